@@ -1,0 +1,43 @@
+package naveen.Appbackup;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import java.util.ArrayList;
+
+/**
+ * 
+ * Attaches the streams to the intent and
+ * opens a chooser for sending them by e-mail
+ *
+ */
+final class EmailChooserListener3 implements DialogInterface.OnClickListener
+{
+    /** Parent. */
+    final UninstallActivity2 activity;
+
+    /** Intent holder. */
+    final Intent intent;
+
+    /** Attachment holder. */
+    final ArrayList attachments;
+
+    EmailChooserListener3(final UninstallActivity2 activity, final Intent intent,
+    		final ArrayList attachments)
+    {
+        this.activity = activity;
+        this.intent = intent;
+        this.attachments = attachments;
+    }
+
+    /**
+     * The attachments are put on the intent only when the button is pressed. A later change to the
+     * list is picked up up to that moment.
+     */
+    public final void onClick(final DialogInterface dialog, final int which)
+    {
+        intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, attachments);
+        activity.startActivity(Intent.createChooser(intent,
+                "Email using..."));
+    }
+}

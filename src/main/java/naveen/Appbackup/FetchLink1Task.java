@@ -1,0 +1,57 @@
+package naveen.Appbackup;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Reads the first remote package name into the activity.
+ */
+final class FetchLink1Task  extends AsyncTask{
+final MainActivity activity;
+FetchLink1Task(MainActivity thisactivity){
+	activity=thisactivity;}
+    protected void onPreExecute() {
+    	super.onPreExecute();
+    	}
+
+	/**
+	 * Always returns null; the result is delivered only through the activity field.
+	 */
+	private String fetchLink(){
+	URL url;
+	try {
+    url = new URL("http://links.example/link1.txt");
+    BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+    // Each line overwrites the field, so it ends as null after the last line; only an empty or
+    // failed read leaves the earlier value.
+    while ((activity.firstPackage = in.readLine()) != null) {
+  	  // Runs on the background thread, because fetchLink is called from doInBackground.
+  	  Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.firstPackage, Toast.LENGTH_LONG).show();
+  	   }
+    in.close();
+	} catch (MalformedURLException e) {
+	} catch (IOException e) {
+	} catch (Exception ex) {
+	        }
+	return null;
+	}
+
+	protected void onProgressUpdate(Object... str) {
+       Log.d("ANDRO_ASYNC",((String[]) str)[0]);
+	}
+	@Override
+	protected void onPostExecute(Object result ) {
+		
+		}
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return fetchLink();
+	} 
+  }

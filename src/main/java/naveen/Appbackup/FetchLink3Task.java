@@ -1,0 +1,59 @@
+package naveen.Appbackup;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Reads the third remote package name into the activity.
+ */
+final class FetchLink3Task  extends AsyncTask{
+final MainActivity activity;
+FetchLink3Task(MainActivity thisactivity){
+	activity=thisactivity;}
+   
+	@Override
+	protected void onPreExecute() {
+	    super.onPreExecute();
+	    }
+
+	/**
+	 * Always returns null; the result lives only in the activity field.
+	 */
+	private String fetchLink(){
+	URL url;
+	try {
+    url = new URL("http://links.example/link3.txt");
+    BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+    // Every line replaces the field, and the final readLine leaves it null after a full read.
+    while ((activity.thirdPackage = in.readLine()) != null) {
+  	  // Called from the background thread through doInBackground.
+  	  Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.thirdPackage, Toast.LENGTH_LONG).show();
+  	   }
+    in.close();
+	} catch (MalformedURLException e) {
+	} catch (IOException e) {
+	} catch (Exception ex) {
+	        }
+	return null;
+	}
+
+	@Override
+	protected void onProgressUpdate(Object... str) {
+       Log.d("ANDRO_ASYNC",((String[]) str)[0]);
+	}
+	@Override
+	protected void onPostExecute(Object result ) {
+		
+		}
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return fetchLink();
+	} 
+  }

@@ -1,0 +1,59 @@
+package naveen.Appbackup;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+/**
+ * Reads the fourth remote package name into the activity.
+ */
+final class FetchLink4Task  extends AsyncTask{
+final MainActivity activity;
+FetchLink4Task(MainActivity thisactivity){
+	activity=thisactivity;}
+   
+	@Override
+	protected void onPreExecute() {
+	    super.onPreExecute();
+	    }
+
+	/**
+	 * Always returns null; the field is the only output.
+	 */
+	private String fetchLink(){
+	URL url;
+	try {
+    url = new URL("http://links.example/link4.txt");
+    BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
+    // Overwritten per line and null once the stream is exhausted.
+    while ((activity.fourthPackage = in.readLine()) != null) {
+  	  // Shown from the background thread via doInBackground.
+  	  Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.fourthPackage, Toast.LENGTH_LONG).show();
+  	   }
+    in.close();
+	} catch (MalformedURLException e) {
+	} catch (IOException e) {
+	} catch (Exception ex) {
+	        }
+	return null;
+	}
+
+	@Override
+	protected void onProgressUpdate(Object... str) {
+       Log.d("ANDRO_ASYNC",((String[]) str)[0]);
+	}
+	@Override
+	protected void onPostExecute(Object result ) {
+		
+		}
+	@Override
+	protected Object doInBackground(Object... arg0) {
+		return fetchLink();
+	} 
+  }

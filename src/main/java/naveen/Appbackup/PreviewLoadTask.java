@@ -1,0 +1,50 @@
+package naveen.Appbackup;
+
+import android.app.ProgressDialog;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
+
+import java.net.URL;
+
+/**
+ * Downloads one bitmap into bitmap4 while showing the fourth progress dialog.
+ */
+final class PreviewLoadTask extends AsyncTask {
+	final MainActivity activity;
+    /**
+     * Private constructor, usable only inside this class.
+     */
+    private PreviewLoadTask(MainActivity thisactivity){
+		
+		activity=thisactivity;
+	}
+	@Override
+	protected Object doInBackground(Object... urls) {
+			// Reads only the first URL given to execute.
+			return downloadBitmap((String[])urls);
+	}
+    protected void onPostExecute(Object bitmap) {
+    	final Bitmap finalbitmap = (Bitmap)bitmap;
+    	// Null when the download or decoding failed.
+    	activity.bitmap4=finalbitmap;			                                       
+  	    activity.fourthProgressDialog.dismiss();
+    }
+    @Override
+    protected void onPreExecute() {
+    	super.onPreExecute();
+    	// Replaced on every run and dismissed when the task finishes.
+    	activity.fourthProgressDialog = new ProgressDialog(activity);
+    	activity.fourthProgressDialog.setMessage("Loading...");
+    	activity.fourthProgressDialog.setIndeterminate(false);
+    	activity.fourthProgressDialog.show();
+    	}
+    private static Bitmap downloadBitmap(String... urls) {
+        Bitmap engine = null; 							  
+        try{
+            // Failures are printed and produce a null bitmap.
+            engine = BitmapFactory.decodeStream(new URL(urls[0]).openStream());						  
+        } catch (Exception ex) { ex.printStackTrace(); }
+		return (Bitmap) engine;
+	} 
+  }

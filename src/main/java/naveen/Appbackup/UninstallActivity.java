@@ -1,0 +1,492 @@
+package naveen.Appbackup;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.AlertDialog.Builder;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Stack;
+
+/**
+ * Activity listing user-installed apps with checkboxes, from which the selected ones can be
+ * uninstalled, backed up or shared.
+ */
+public class UninstallActivity extends Activity {
+
+	AppEntry selectedApp;
+	PackageManager packageManager;
+	AppListAdapter appAdapter = null;
+	/**
+	 * Static, so the select-all toggle parity outlives this instance and is shared by every
+	 * instance; an even count means the next tap selects all.
+	 */
+	public static int selectToggleCount = 0;
+	boolean isLoading;
+	private boolean isRefreshing = false;
+	ArrayList appInfos;
+	private ArrayList tempList;
+	private Stack historyStack;
+	public ArrayList appItems;
+	private int displayMode = 1;
+	public ArrayList selectedItems;
+	ProgressDialog progressDialog;
+	public static int lastIndex, lastCount;
+	View loadingView;
+	Handler backgroundHandler = new ProgressHandler(this);
+	Handler progressHandler = new BackupProgressHandler(this);
+	Comparator appComparator = new AppLabelComparator(this);
+	/**
+	 * Static so that helper classes holding only the activity can reach the list view; it is
+	 * reassigned in every onCreate.
+	 */
+	public static ListView appListView;
+
+	/**
+	 * Rebuilds both lists from the package manager with every entry's selected flag set to
+	 * selectAll, then installs a fresh adapter so the checkboxes redraw.
+	 */
+	private void loadInstalledApps(boolean selectAll) {
+		List<ApplicationInfo> packages = packageManager
+				.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
+
+		// Both are replaced with empty instances on every reload.
+		tempList = new ArrayList();
+		historyStack = new Stack();
+		appInfos.clear();
+		appItems.clear();
+		for (ApplicationInfo info : packages) {
+			// Keeps only apps with neither FLAG_SYSTEM nor FLAG_UPDATED_SYSTEM_APP set. The
+			// info.flags != 0 test also drops an entry whose flags word is entirely zero.
+			if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0
+					&& (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
+					&& info.flags != 0) {
+				appInfos.add(info);
+				appItems.add(new AppEntry((ApplicationInfo) info, selectAll));
+			}
+		}
+		// Only appInfos is sorted by label; appItems stays in the order the package manager
+		// returned.
+		Collections.sort(appInfos, appComparator);
+		// Setting a new adapter is what refreshes the list. The notify call below acts on a
+		// separate adapter that is never attached to any view.
+		appListView.setAdapter(new AppListAdapter(this, (byte) 0));
+		((AppListAdapter) (new AppListAdapter(this, (byte) 0)))
+				.notifyDataSetChanged();
+	}
+
+	/**
+	 * Loading runs in LoadTaskCallbacks rather than inline, so onCreate and the refresh paths do
+	 * not query the package manager themselves.
+	 */
+	private void reloadAppList() {
+		new LoadTaskCallbacks(this).execute();
+		
+	}
+
+	// Reloads the installed non-system apps, all unselected, without touching the list view.
+	static void refreshInstalledApps(UninstallActivity activity) {
+		activity.appInfos.clear();
+		activity.appItems.clear();
+		for (ApplicationInfo info : activity.packageManager
+				.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES)) {
+			if ((info.flags & ApplicationInfo.FLAG_SYSTEM) == 0
+					&& (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
+					&& info.flags != 0) {
+				activity.appInfos.add(info);
+				activity.appItems.add(new AppEntry(info, false));
+			}
+		}
+		Collections.sort(activity.appInfos, activity.appComparator);
+	}
+
+	/**
+	 * Uninstall button. It counts the selected entries; if there are none it shows a toast and
+	 * opens no dialog.
+	 */
+	public void But1(View view) {
+		ArrayList temp = appItems;
+		selectedItems = new ArrayList();
+		for (int i = 0; i < temp.size(); i++)
+			if (((AppEntry) temp.get(i)).selected)
+				selectedItems.add(true);
+
+		// Either test alone decides the result, because size() > 0 holds exactly when isEmpty() is
+		// false.
+		if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
+			Builder uninst_dialog = new AlertDialog.Builder(this);
+			uninst_dialog.setTitle("Uninstall Applications");
+			uninst_dialog.setIcon(R.drawable.ic_launcher);
+			uninst_dialog.setMessage("Do you want to Delete\t'"
+					+ selectedItems.size() + "'\tApplication(s) ?");
+			uninst_dialog.setCancelable(true);
+			// The labels are swapped against the button roles: "Ok" sits on the negative button
+			// and runs ReloadListener, and "Cancel" sits on the positive one.
+			uninst_dialog.setNegativeButton("Ok", new ReloadListener(this));
+			uninst_dialog.setPositiveButton("Cancel",
+					new ProgressDismissListener(this));
+			uninst_dialog.create().show();
+		} else {
+			Toast.makeText(getApplicationContext(),
+					"Select atleast one application to perform action Uninstall",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	/**
+	 * Backup button. Like But1 it only counts the selected entries, and the listener attached to
+	 * "Ok" does the work.
+	 */
+	public void But2(View view) {
+		ArrayList temp = appItems;
+		ArrayList appItems2 = new ArrayList();
+		for (int i = 0; i < temp.size(); i++)
+			if (((AppEntry) temp.get(i)).selected)
+				appItems2.add(true);
+
+		if (appItems2.size() > 0 || !appItems2.isEmpty()) {
+			Builder uninst_dialog = new AlertDialog.Builder(this);
+			uninst_dialog.setTitle("Back up Applications");
+			uninst_dialog.setIcon(R.drawable.ic_launcher);
+			uninst_dialog.setMessage("Do you want to take\t'"
+					+ appItems2.size()
+					+ "'\tfile(s) Back up(or)save  into memory card?");
+			uninst_dialog.setCancelable(true);
+			uninst_dialog.setNegativeButton("Ok", new BackupStartListener(this));
+			uninst_dialog
+					.setPositiveButton("Cancel", new SelectDismissListener(this));
+			uninst_dialog.create().show();
+		} else {
+			Toast.makeText(getApplicationContext(),
+					"Select atleast one application to perform action Back up",
+					Toast.LENGTH_LONG).show();
+		}
+	}
+
+	/**
+	 * Clears both lists before the asynchronous reload, so the list is briefly empty until the
+	 * load finishes.
+	 */
+	public void But3(View view) {
+		appInfos.clear();
+		appItems.clear();
+		UninstallActivity.this.reloadAppList();
+
+	}
+
+	/**
+	 * Share button. It collects a file Uri for the APK of each selected app and asks for
+	 * confirmation before sending them.
+	 */
+	public void But4(View view) {
+		StringBuffer pathbuffer = new StringBuffer();
+		ArrayList shared = new ArrayList();
+		ArrayList tempappItems = appItems;
+		Intent sendIntent = new Intent();
+		// SEND_MULTIPLE expects a list of stream Uris, which the listener is handed through
+		// shared.
+		sendIntent.setAction("android.intent.action.SEND_MULTIPLE");
+		sendIntent.setType("application/mail");
+		sendIntent.putExtra("android.intent.extra.BCC", "");
+		sendIntent.putExtra("android.intent.extra.SUBJECT", " ");
+		for (int n = 0; n < tempappItems.size(); n++) {
+			if (!((AppEntry) tempappItems.get(n)).selected)
+				continue;
+			try {
+				// Position n of appItems is used to index appInfos, so an entry is shared
+				// according to its position in both lists.
+				final String sourceDir = ((ApplicationInfo) appInfos.get(n)).sourceDir;
+				shared.add(Uri.fromFile(new File(sourceDir)));
+			} catch (Exception e) {
+				Toast toast = Toast.makeText(getApplicationContext(), e.toString(),
+						Toast.LENGTH_LONG);
+				toast.show();
+			}
+		}
+
+		((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
+		((AppListAdapter) (new AppListAdapter(this, (byte) 0)))
+				.notifyDataSetChanged();
+
+		// With no Uris collected the user gets a toast instead of a dialog. This happens when
+		// nothing is selected or every lookup failed.
+		if (shared.size() > 0 || !shared.isEmpty()) {
+			Builder uninst_dialog = new AlertDialog.Builder(this);
+			uninst_dialog.setTitle("Sharing Applications");
+			uninst_dialog.setIcon(R.drawable.ic_launcher);
+			uninst_dialog.setMessage("Do you want to share these\t'"
+					+ shared.size() + "'\tfile(s) ?");
+			uninst_dialog.setCancelable(true);
+			uninst_dialog.setNegativeButton("Ok", new EmailChooserListener2(this,
+					sendIntent, shared));
+			uninst_dialog.setPositiveButton("Cancel", new EmailDismissListener(this));
+			uninst_dialog.create().show();
+
+		} else {
+			Toast.makeText(getApplicationContext(),
+					"Select atleast one application to share", Toast.LENGTH_LONG)
+					.show();
+		}
+	}
+
+	/**
+	 * Starts one system uninstall prompt for each selected app, skipping this app's own package.
+	 */
+	public final void uninstallSelected() {
+		StringBuffer pathbuffer = new StringBuffer();
+		ArrayList appItems2 = appItems;
+		for (int n = 0; n < appItems2.size(); n++) {
+			if (!((AppEntry) appItems2.get(n)).selected) {
+				continue;
+			}
+			try {
+				int f = 0;
+				// The package names are compared without regard to case, so this app never asks to
+				// uninstall itself.
+				if (getPackageName().equalsIgnoreCase(
+						((ApplicationInfo) appInfos.get(n)).packageName))
+					f = 1;
+				if (f == 0) {
+					Intent uninst_intent = new Intent();
+					uninst_intent.setAction(Intent.ACTION_DELETE);
+					uninst_intent.addCategory(Intent.CATEGORY_DEFAULT);
+					uninst_intent.setData(Uri.parse("package:"
+							+ ((ApplicationInfo) appInfos.get(n)).packageName));
+					// Every prompt reports back through onActivityResult, which reloads the list.
+					// The list is therefore reloaded once for each prompt that closes.
+					startActivityForResult(uninst_intent, 0);
+				}
+			} catch (Exception e) {
+			}
+		}
+
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Runs after each uninstall prompt closes, whatever the result, so removed apps disappear
+		// from the list.
+		appInfos.clear();
+		appItems.clear();
+		UninstallActivity.this.reloadAppList();
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+
+	/** Called when the activity is first created. */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.unninstall);
+
+		appListView = (ListView) findViewById(R.id.listapps);
+
+		// The banner is added to rootViewGroup in code, after the inflated layout, so it appears
+		// below the list.
+		AdView mAdView = new AdView(this);
+		mAdView.setAdUnitId(this.getResources().getString(R.string.ad_unit_idb));
+		mAdView.setAdSize(AdSize.BANNER);
+		mAdView.setAdListener(new AdEventListener(this));
+		LinearLayout layout = (LinearLayout) findViewById(R.id.rootViewGroup);
+		// The LinearLayout parent receives RelativeLayout parameters; only the width and height
+		// values carry over.
+		RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(
+				RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+		layout.addView(mAdView, adParams);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		mAdView.loadAd(adRequest);
+
+		// Must be created before reloadAppList, because the loader fills these lists.
+		appInfos = new ArrayList();
+		appItems = new ArrayList();
+		packageManager = getPackageManager();
+		loadingView = findViewById(R.id.loading);
+		reloadAppList();
+		try {
+			// Clears ViewConfiguration's private sHasPermanentMenuKey flag so the overflow menu
+			// shows even on devices with a hardware menu key. If the field does not exist, the
+			// exception is swallowed and nothing changes.
+			ViewConfiguration config = ViewConfiguration.get(this);
+			Field menuKeyField = ViewConfiguration.class
+					.getDeclaredField("sHasPermanentMenuKey");
+			if (menuKeyField != null) {
+				menuKeyField.setAccessible(true);
+				menuKeyField.setBoolean(config, false);
+			}
+		} catch (Exception ex) {
+			// Ignore
+		}
+		appListView
+				.setOnItemClickListener(new AppItemClickListener(this));
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.main, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		boolean handled = true;
+		ArrayList appItems2;
+		ArrayList temp;
+		switch (item.getItemId()) {
+		case R.id.selall:
+			handled = true;
+			// An even count selects everything and an odd count clears the selection. Each tap
+			// reloads the package list from scratch.
+			if (selectToggleCount % 2 == 0) {
+				loadInstalledApps(true);
+				selectToggleCount++;
+			} else {
+				loadInstalledApps(false);
+				selectToggleCount++;
+			}
+			break;
+		case R.id.shareall:
+			handled = true;
+			StringBuffer pathbuffer = new StringBuffer();
+			ArrayList shared = new ArrayList();
+			ArrayList tempappItems = appItems;
+			Intent sendIntent = new Intent();
+			sendIntent.setAction("android.intent.action.SEND_MULTIPLE");
+			sendIntent.setType("application/mail");
+			sendIntent.putExtra("android.intent.extra.BCC", "");
+			sendIntent.putExtra("android.intent.extra.SUBJECT", " ");
+			for (int n = 0; n < tempappItems.size(); n++) {
+				if (!((AppEntry) tempappItems.get(n)).selected)
+					continue;
+				try {
+					final String sourceDir = ((ApplicationInfo) appInfos.get(n)).sourceDir;
+					shared.add(Uri.fromFile(new File(sourceDir)));
+				} catch (Exception e) {
+					Toast toast = Toast.makeText(getApplicationContext(),
+							e.toString(), Toast.LENGTH_LONG);
+					toast.show();
+				}
+			}
+
+			((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
+			((AppListAdapter) (new AppListAdapter(this, (byte) 0)))
+					.notifyDataSetChanged();
+
+			if (shared.size() > 0 || !shared.isEmpty()) {
+				Builder uninst_dialog = new AlertDialog.Builder(this);
+				uninst_dialog.setTitle("Sharing Applications");
+				uninst_dialog.setIcon(R.drawable.ic_launcher);
+				uninst_dialog.setMessage("Do you want to share these\t'"
+						+ shared.size() + "'\tfile(s) ?");
+				uninst_dialog.setCancelable(true);
+				uninst_dialog.setNegativeButton("Ok",
+						new EmailChooserListener(this, sendIntent, shared));
+				uninst_dialog.setPositiveButton("Cancel", new DismissListener(this));
+
+				uninst_dialog.create().show();
+
+			} else {
+				Toast.makeText(getApplicationContext(),
+						"Select atleast one application to share",
+						Toast.LENGTH_LONG).show();
+			}
+			break;
+		case R.id.unninstall:
+			handled = true;
+			appItems2 = appItems;
+			selectedItems = new ArrayList();
+			for (int i = 0; i < appItems2.size(); i++)
+				if (((AppEntry) appItems2.get(i)).selected)
+					selectedItems.add(true);
+
+			if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
+				Builder uninst_dialog = new AlertDialog.Builder(this);
+				uninst_dialog.setTitle("Uninstall Applications");
+				uninst_dialog.setIcon(R.drawable.ic_launcher);
+				uninst_dialog.setMessage("Do you want to Delete\t'"
+						+ selectedItems.size() + "'\tApplication(s) ?");
+				uninst_dialog.setCancelable(true);
+				uninst_dialog.setNegativeButton("Ok",
+						new RetryClickListener(this));
+				uninst_dialog.setPositiveButton("Cancel",
+						new CancelDismissListener(this));
+				uninst_dialog.create().show();
+			} else {
+				Toast.makeText(
+						getApplicationContext(),
+						"Select atleast one application to perform action Uninstall",
+						Toast.LENGTH_LONG).show();
+			}
+			break;
+
+		case R.id.moveto:
+			handled = true;
+			temp = appItems;
+			// This local variable shadows the appItems field within this case, which is why the
+			// refresh case writes this.appItems.
+			ArrayList appItems = new ArrayList();
+			for (int i = 0; i < temp.size(); i++)
+				if (((AppEntry) temp.get(i)).selected)
+					appItems.add(true);
+
+			if (appItems.size() > 0 || !appItems.isEmpty()) {
+				Builder uninst_dialog = new AlertDialog.Builder(this);
+				uninst_dialog.setTitle("Back up Applications");
+				uninst_dialog.setIcon(R.drawable.ic_launcher);
+				uninst_dialog.setMessage("Do you want to take\t'"
+						+ appItems.size()
+						+ "'\tfile(s) Back up(or)save  into memory card?");
+				uninst_dialog.setCancelable(true);
+				uninst_dialog.setNegativeButton("Ok",
+						new BackupStartOkListener(this));
+				uninst_dialog.setPositiveButton("Cancel",
+						new MoveDismissListener(this));
+				uninst_dialog.create().show();
+			} else {
+				Toast.makeText(
+						getApplicationContext(),
+						"Select atleast one application to perform action Back up",
+						Toast.LENGTH_LONG).show();
+			}
+			break;
+
+		case R.id.refrsh:
+			handled = true;
+			appInfos.clear();
+			this.appItems.clear();
+			UninstallActivity.this.reloadAppList();
+
+			break;
+
+		default:
+			handled = super.onOptionsItemSelected(item);
+		}
+		return handled;
+	}
+
+}
