@@ -22,7 +22,7 @@ public class BKBackUpActivity extends Activity {
 	AppListAdapter3 adapter;
 	
 	ListView appList;
-	List backupApps = new ArrayList();
+	List<BackupEntry> backupApps = new ArrayList<BackupEntry>();
 	File backupDir;
 	List restoreApps = new ArrayList();
 	

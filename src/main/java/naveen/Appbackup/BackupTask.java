@@ -1,6 +1,7 @@
 package naveen.Appbackup;
 
 import android.content.pm.ApplicationInfo;
+import android.os.Handler;
 import android.os.Message;
 
 import java.io.BufferedInputStream;
@@ -18,8 +19,8 @@ import java.io.IOException;
 final class BackupTask implements Runnable
 {
 
-	/** Parent activity. */
-	final UninstallActivity2 activity;
+	/** Parent activity's handlers. */
+	final Handler backgroundHandler, progressHandler;
 
 	/** Buffer for IO. */
 	private byte[] buffer;
@@ -38,7 +39,19 @@ final class BackupTask implements Runnable
 	 */
 	public BackupTask(final UninstallActivity2 activity, final ApplicationInfo appInfo)
 	{
-		this.activity = activity;
+		this(activity.backgroundHandler, activity.progressHandler, appInfo);
+	}
+
+	public BackupTask(final UninstallActivity activity, final ApplicationInfo appInfo)
+	{
+		this(activity.backgroundHandler, activity.progressHandler, appInfo);
+	}
+
+	private BackupTask(final Handler backgroundHandler, final Handler progressHandler,
+		final ApplicationInfo appInfo)
+	{
+		this.backgroundHandler = backgroundHandler;
+		this.progressHandler = progressHandler;
 		this.backupDir = new File(
 			"/sdcard/App Backup ForU/");
 		this.appInfo = appInfo;
@@ -116,7 +129,7 @@ final class BackupTask implements Runnable
 				message.what = 0;
 				// This status text holds no counts, only the fixed words.
 				message.obj = " out of " + " apps backed up";
-				activity.backgroundHandler.sendMessage(message);
+				backgroundHandler.sendMessage(message);
 
 			}
 			catch (FileNotFoundException e)
@@ -131,7 +144,7 @@ final class BackupTask implements Runnable
 
 		// Set progress handler so that progress dialog can be closed and
 		// a status notification can be issued now
-		activity.progressHandler
+		progressHandler
 				.sendEmptyMessage(1);
 
 	}

@@ -1,6 +1,7 @@
 package naveen.Appbackup;
 
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 
 /**
@@ -10,9 +11,9 @@ import android.widget.CheckBox;
 final class CheckBoxListener implements View.OnClickListener
 {
     /** Parent. */
-    final AppListAdapter2 adapter;
+    final ArrayAdapter adapter;
 
-    CheckBoxListener(final AppListAdapter2 adapter)
+    CheckBoxListener(final ArrayAdapter adapter)
     {
         this.adapter = adapter;
     }

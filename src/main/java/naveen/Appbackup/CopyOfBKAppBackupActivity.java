@@ -82,7 +82,7 @@ public class CopyOfBKAppBackupActivity extends TabActivity {
 				// intent1 and tabview1 are built but never added as a tab, so only the Restore tab
 				// exists.
 				final Intent intent1 = new Intent(this, BKBackUpActivity.class);
-				final Intent intent2 = new Intent(this, BKRestoreActivity.class);
+				final Intent intent2 = new Intent(this, BKRestoreActivity2.class);
 			
 				
 				final TabHost.TabSpec tabSpec2 = tabHost.newTabSpec("Restore").setIndicator("Restore", null).setContent(intent2).setIndicator(tabview2);

@@ -13,9 +13,9 @@ import java.net.URL;
 final class IconLoadTask extends AsyncTask {
 	final MainActivity activity;
     /**
-     * Private, so only code inside this class can create it.
+     * Package-private, so MainActivity can create it.
      */
-    private IconLoadTask(MainActivity thisactivity){
+    IconLoadTask(MainActivity thisactivity){
     
 		super();
 		activity=thisactivity;

@@ -13,9 +13,9 @@ import java.net.URL;
 final class ImageLoadTask extends AsyncTask {
 	final MainActivity activity;
     /**
-     * Private constructor, so only this class can create instances.
+     * Package-private, so MainActivity can create it.
      */
-    private ImageLoadTask(MainActivity thisactivity){
+    ImageLoadTask(MainActivity thisactivity){
     
 		super();
 		activity=thisactivity;

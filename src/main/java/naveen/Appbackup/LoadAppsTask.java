@@ -31,13 +31,13 @@ class LoadAppsTask extends BackgroundTask
     }
 
     /**
-     * This runs in the background, so reloadAppList must not touch views.
+     * This runs in the background, so refreshInstalledApps must not touch views.
      */
     protected final void doWork()
     {
 
         // Load the app list
-        activity.reloadAppList();
+        UninstallActivity2.refreshInstalledApps(activity);
     }
 
     protected final void onComplete()

@@ -13,9 +13,9 @@ import java.net.URL;
 final class PhotoLoadTask extends AsyncTask {
 	final MainActivity activity;
     /**
-     * Private constructor; instances can only come from inside this class.
+     * Package-private, so MainActivity can create it.
      */
-    private PhotoLoadTask(MainActivity thisactivity){
+    PhotoLoadTask(MainActivity thisactivity){
 		super();
 		activity=thisactivity;
 	}

@@ -13,9 +13,9 @@ import java.net.URL;
 final class PreviewLoadTask extends AsyncTask {
 	final MainActivity activity;
     /**
-     * Private constructor, usable only inside this class.
+     * Package-private, so MainActivity can create it.
      */
-    private PreviewLoadTask(MainActivity thisactivity){
+    PreviewLoadTask(MainActivity thisactivity){
 		
 		activity=thisactivity;
 	}

@@ -15,6 +15,6 @@ final class TabChangeListener implements TabHost.OnTabChangeListener {
 
 	@Override
 	public final void onTabChanged(String tabId) {
-		CopyOfBKAppBackupActivity.refreshTabs(this.tabActivity.getTabHost());
+		CopyOfBKAppBackupActivity.resetTabBackgrounds(this.tabActivity.getTabHost());
 	}
 }

@@ -14,7 +14,7 @@ final class TabChangeListener2 implements TabHost.OnTabChangeListener {
 	public void onTabChanged(String arg0) {
 		
 		 // The tab name is ignored; the whole tab host is refreshed each time.
-		 BKAppBackupActivity.updateTab(activity.getTabHost());
+		 BKAppBackupActivity.resetTabBackgrounds(activity.getTabHost());
 		
 	}
 }

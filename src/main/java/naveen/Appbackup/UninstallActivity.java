@@ -95,8 +95,8 @@ public class UninstallActivity extends Activity {
 		Collections.sort(appInfos, appComparator);
 		// Setting a new adapter is what refreshes the list. The notify call below acts on a
 		// separate adapter that is never attached to any view.
-		appListView.setAdapter(new AppListAdapter(this, (byte) 0));
-		((AppListAdapter) (new AppListAdapter(this, (byte) 0)))
+		appListView.setAdapter(new AppListAdapter(this));
+		((AppListAdapter) (new AppListAdapter(this)))
 				.notifyDataSetChanged();
 	}
 
@@ -149,7 +149,7 @@ public class UninstallActivity extends Activity {
 			// and runs ReloadListener, and "Cancel" sits on the positive one.
 			uninst_dialog.setNegativeButton("Ok", new ReloadListener(this));
 			uninst_dialog.setPositiveButton("Cancel",
-					new ProgressDismissListener(this));
+					new DismissListener(this));
 			uninst_dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
@@ -179,7 +179,7 @@ public class UninstallActivity extends Activity {
 			uninst_dialog.setCancelable(true);
 			uninst_dialog.setNegativeButton("Ok", new BackupStartListener(this));
 			uninst_dialog
-					.setPositiveButton("Cancel", new SelectDismissListener(this));
+					.setPositiveButton("Cancel", new DismissListener(this));
 			uninst_dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
@@ -230,7 +230,7 @@ public class UninstallActivity extends Activity {
 		}
 
 		((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-		((AppListAdapter) (new AppListAdapter(this, (byte) 0)))
+		((AppListAdapter) (new AppListAdapter(this)))
 				.notifyDataSetChanged();
 
 		// With no Uris collected the user gets a toast instead of a dialog. This happens when
@@ -242,9 +242,9 @@ public class UninstallActivity extends Activity {
 			uninst_dialog.setMessage("Do you want to share these\t'"
 					+ shared.size() + "'\tfile(s) ?");
 			uninst_dialog.setCancelable(true);
-			uninst_dialog.setNegativeButton("Ok", new EmailChooserListener2(this,
+			uninst_dialog.setNegativeButton("Ok", new EmailChooserListener(this,
 					sendIntent, shared));
-			uninst_dialog.setPositiveButton("Cancel", new EmailDismissListener(this));
+			uninst_dialog.setPositiveButton("Cancel", new DismissListener(this));
 			uninst_dialog.create().show();
 
 		} else {
@@ -394,7 +394,7 @@ public class UninstallActivity extends Activity {
 			}
 
 			((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-			((AppListAdapter) (new AppListAdapter(this, (byte) 0)))
+			((AppListAdapter) (new AppListAdapter(this)))
 					.notifyDataSetChanged();
 
 			if (shared.size() > 0 || !shared.isEmpty()) {
@@ -432,9 +432,9 @@ public class UninstallActivity extends Activity {
 						+ selectedItems.size() + "'\tApplication(s) ?");
 				uninst_dialog.setCancelable(true);
 				uninst_dialog.setNegativeButton("Ok",
-						new RetryClickListener(this));
+						new ReloadListener(this));
 				uninst_dialog.setPositiveButton("Cancel",
-						new CancelDismissListener(this));
+						new DismissListener(this));
 				uninst_dialog.create().show();
 			} else {
 				Toast.makeText(
@@ -463,9 +463,9 @@ public class UninstallActivity extends Activity {
 						+ "'\tfile(s) Back up(or)save  into memory card?");
 				uninst_dialog.setCancelable(true);
 				uninst_dialog.setNegativeButton("Ok",
-						new BackupStartOkListener(this));
+						new BackupStartListener(this));
 				uninst_dialog.setPositiveButton("Cancel",
-						new MoveDismissListener(this));
+						new DismissListener(this));
 				uninst_dialog.create().show();
 			} else {
 				Toast.makeText(

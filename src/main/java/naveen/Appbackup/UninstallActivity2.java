@@ -84,8 +84,8 @@ public class UninstallActivity2 extends Activity {
 		}
 		// Only appInfos is put in label order; appItems keeps the package manager's order.
 		Collections.sort(appInfos, appComparator);
-		appListView.setAdapter(new AppListAdapter2(this, (byte) 0));
-		((AppListAdapter2) (new AppListAdapter2(this, (byte) 0))).notifyDataSetChanged();
+		appListView.setAdapter(new AppListAdapter2(this));
+		((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
 	}
 
 	private void reloadAppList() {
@@ -197,7 +197,7 @@ public class UninstallActivity2 extends Activity {
 		}
 
 		((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-		((AppListAdapter2) (new AppListAdapter2(this, (byte) 0))).notifyDataSetChanged();
+		((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
 
 		// When no Uris were gathered, a toast is shown in place of the dialog.
 		if (shared.size() > 0 || !shared.isEmpty()) {
@@ -339,7 +339,7 @@ public class UninstallActivity2 extends Activity {
 			}
 
 			((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-			((AppListAdapter2) (new AppListAdapter2(this, (byte) 0))).notifyDataSetChanged();
+			((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
 
 			if (shared.size() > 0 || !shared.isEmpty()) {
 				Builder uninst_dialog = new AlertDialog.Builder(this);

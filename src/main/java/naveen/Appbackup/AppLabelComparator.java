@@ -1,0 +1,28 @@
+package naveen.Appbackup;
+
+import android.content.pm.ApplicationInfo;
+
+import java.util.Comparator;
+
+/**
+ * Sorts applications alphabetically by label, ignoring case.
+ */
+class AppLabelComparator implements Comparator
+{
+    /** Parent Activity. */
+    final UninstallActivity activity;
+
+    AppLabelComparator(final UninstallActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    public final int compare(final Object o1, final Object o2)
+    {
+        final String m1 =
+            (String) ((ApplicationInfo) o1).loadLabel(activity.packageManager);
+        final String m2 =
+            (String) ((ApplicationInfo) o2).loadLabel(activity.packageManager);
+        return m1.toLowerCase().compareTo(m2.toLowerCase());
+    }
+}
