@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -19,9 +18,6 @@ import java.util.Date;
  */
 public final class AppListAdapter extends ArrayAdapter
 {
-    /** Check status of items. */
-    public ArrayList checkedItems;
-
     /** Parent. */
     final UninstallActivity activity;
 
@@ -29,8 +25,6 @@ public final class AppListAdapter extends ArrayAdapter
     {
         super(activity.getApplicationContext(), R.layout.tablerowtile, activity.appInfos);
         this.activity = activity;
-        this.checkedItems = new ArrayList();
-        this.checkedItems.addAll(activity.appItems);
     }
 
     public final View getView(final int position, final View convertView, final ViewGroup parent)
