@@ -32,7 +32,7 @@ final class AppActionListener implements DialogInterface.OnClickListener
         // row before this dialog is shown.
         final ApplicationInfo info = (ApplicationInfo) owner.activity.appInfos.get(UninstallActivity2.lastIndex);
         final String srcFile = info.sourceDir;
-        final String appLabel = (String) info.loadLabel(owner.activity.packageManager);
+        final String appLabel = info.loadLabel(owner.activity.packageManager).toString();
 
         switch (item)
         {

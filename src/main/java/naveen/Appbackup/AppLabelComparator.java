@@ -20,9 +20,9 @@ class AppLabelComparator implements Comparator
     public final int compare(final Object o1, final Object o2)
     {
         final String m1 =
-            (String) ((ApplicationInfo) o1).loadLabel(activity.packageManager);
+            ((ApplicationInfo) o1).loadLabel(activity.packageManager).toString();
         final String m2 =
-            (String) ((ApplicationInfo) o2).loadLabel(activity.packageManager);
+            ((ApplicationInfo) o2).loadLabel(activity.packageManager).toString();
         return m1.toLowerCase().compareTo(m2.toLowerCase());
     }
 }

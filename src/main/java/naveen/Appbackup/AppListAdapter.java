@@ -54,11 +54,11 @@ public final class AppListAdapter extends ArrayAdapter
         // Thresholds are powers of 1024.
         double apkSize = new File(appInfo.publicSourceDir).length();
         String sizeText;
-        if (apkSize > (1024 * 1024 * 1024))
+        if (apkSize >= (1024 * 1024 * 1024))
             sizeText = String.format("%.2f Gb ", apkSize / (1024 * 1024 * 1024));
-        else if (apkSize < (1024 * 1024 * 1024) && apkSize > (1024 * 1024))
+        else if (apkSize < (1024 * 1024 * 1024) && apkSize >= (1024 * 1024))
             sizeText = String.format("%.2f Mb", apkSize / (1024 * 1024));
-        else if (apkSize < (1024 * 1024) && apkSize > (1024))
+        else if (apkSize < (1024 * 1024) && apkSize >= (1024))
             sizeText = String.format("%.2f Kb", apkSize / (1024));
         else
             sizeText = String.format("%.2f b", apkSize);
@@ -88,6 +88,7 @@ public final class AppListAdapter extends ArrayAdapter
         }
         catch (PackageManager.NameNotFoundException e)
         {
+            holder.iconView.setImageResource(R.drawable.ic_launcher);
         }
         return row;
     }

@@ -103,23 +103,22 @@ public final class AppListAdapter2 extends ArrayAdapter
         // b".
         this.apkFile = new File(appInfo.publicSourceDir);
         this.apkSize = this.apkFile.length();
-        // The thresholds are powers of 1024, so 5,242,880 bytes shows as "5.00 Mb". A size of
-        // exactly 1 MB or 1 KB falls through to the next lower unit, so 1,048,576 bytes shows as
-        // "1024.00 Kb".
-        if (this.apkSize > (1024 * 1024  * 1024))
+        // The thresholds are powers of 1024, so 5,242,880 bytes shows as "5.00 Mb" and exactly
+        // 1,048,576 bytes as "1.00 Mb".
+        if (this.apkSize >= (1024 * 1024  * 1024))
         {
             this.sizeText =
                 String.format(
                     "%.2f Gb ", this.apkSize / (1024 * 1024 * 1024));
         }
         else if (this.apkSize < (1024 * 1024 * 1024) &&
-                 this.apkSize > (1024 * 1024))
+                 this.apkSize >= (1024 * 1024))
         {
             this.sizeText =
                 String.format(
                     "%.2f Mb", this.apkSize / (1024 * 1024));
         }
-        else if (this.apkSize < (1024 * 1024) && this.apkSize > (1024))
+        else if (this.apkSize < (1024 * 1024) && this.apkSize >= (1024))
         {
             this.sizeText =
                 String.format(
@@ -186,8 +185,7 @@ public final class AppListAdapter2 extends ArrayAdapter
         // when rows are reused.
         holder.checkBox.setTag(rowItem);
         
-        // The icon is left as it was if the lookup fails. A reused row may then show the icon of
-        // another app.
+        // The launcher icon stands in if the lookup fails, so a reused row shows no other app's icon.
         try
         {
             holder.iconView.setImageDrawable(
@@ -195,6 +193,7 @@ public final class AppListAdapter2 extends ArrayAdapter
         }
         catch (PackageManager.NameNotFoundException e)
         {
+            holder.iconView.setImageResource(R.drawable.ic_launcher);
         }
         // Return the row view
         return row;

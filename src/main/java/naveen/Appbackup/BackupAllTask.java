@@ -13,8 +13,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 /**
- * Copies the APK of every selected app to "/sdcard/App Backup ForU/" and reports through the
- * activity's handlers. The app at position n of appInfos is selected when the AppEntry at position
+ * Copies the APK of every selected app to "/sdcard/App Backup ForU/", named after its package, and
+ * reports through the activity's handlers: what 1 when all are done, 2 when a copy failed. The app at position n of appInfos is selected when the AppEntry at position
  * n of appItems is.
  */
 final class BackupAllTask implements Runnable
@@ -66,7 +66,7 @@ final class BackupAllTask implements Runnable
 			{
 				InputStream in = new FileInputStream(sourcePath);
 				OutputStream out = new FileOutputStream("/sdcard/App Backup ForU/"
-					+ sourcePath.substring(sourcePath.lastIndexOf("/") + 1));
+					+ ((ApplicationInfo) appInfos.get(n)).packageName + ".apk");
 				for (int read; (read = in.read(buffer)) != -1;)
 					out.write(buffer, 0, read);
 				in.close();
@@ -82,6 +82,6 @@ final class BackupAllTask implements Runnable
 				e.printStackTrace();
 			}
 		}
-		progressHandler.sendEmptyMessage(1);
+		progressHandler.sendEmptyMessage(done == total ? 1 : 2);
 	}
 }

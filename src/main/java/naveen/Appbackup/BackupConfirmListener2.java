@@ -48,15 +48,14 @@ class BackupConfirmListener2 implements View.OnClickListener
             try
             {
 
-                FileOutputStream fos;
-
-                // The output is opened before the input. If the input is missing, an empty target
-                // file stays behind and the streams are not closed.
-                fos = new FileOutputStream(apkFile);
-
+                // The input is opened first, so a missing source leaves no empty target behind.
                 final FileInputStream inputStream = new FileInputStream(
                     new File(
                         holder.activity.backupApps.get(position).apkPath));
+
+                FileOutputStream fos;
+
+                fos = new FileOutputStream(apkFile);
 
                 final byte[] buffer = new byte[1024];
                 int read = 0;
@@ -93,12 +92,15 @@ class BackupConfirmListener2 implements View.OnClickListener
             }
             catch (FileNotFoundException e)
             {
-                // Failures are only logged, and the user gets no message.
                 e.printStackTrace();
+                Toast.makeText(holder.activity.getApplicationContext(), "Backup failed", Toast.LENGTH_LONG).show();
             }
             catch (IOException e)
             {
+                // A partial copy is removed, so it is not taken for a finished backup later.
                 e.printStackTrace();
+                apkFile.delete();
+                Toast.makeText(holder.activity.getApplicationContext(), "Backup failed", Toast.LENGTH_LONG).show();
             }
         }
         else

@@ -31,6 +31,11 @@ class BackupProgressHandler extends Handler
                 Toast.makeText(activity.getApplicationContext(),
                     "Apps Apk have been Backup to Memory Card ", Toast.LENGTH_SHORT).show();
                 break;
+
+            case 2:
+                activity.progressDialog.cancel();
+                Toast.makeText(activity.getApplicationContext(), "Backup failed", Toast.LENGTH_SHORT).show();
+                break;
         }
     }
 }

@@ -27,7 +27,7 @@ class BackupProgressHandler2 extends Handler
     {
 
         // A what of 0 sets the dialog text from obj, which must be a String. A what of 1 closes
-        // the dialog and reports completion.
+        // the dialog and reports completion, 2 closes it and reports a failure.
         switch (msg.what)
         {
             // Not completed so update dialog
@@ -47,6 +47,17 @@ class BackupProgressHandler2 extends Handler
                 Toast.makeText(
                     activity.getApplicationContext(),
                     "Apps Apk have been Backup to Memory Card ",
+                    Toast.LENGTH_SHORT).show();
+
+                break;
+
+            // Backup failed
+            case 2:
+
+                activity.progressDialog.cancel();
+                Toast.makeText(
+                    activity.getApplicationContext(),
+                    "Backup failed",
                     Toast.LENGTH_SHORT).show();
 
                 break;

@@ -13,8 +13,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Copies one app's APK to the fixed directory "/sdcard/App Backup ForU/" and reports through the
- * activity's handlers.
+ * Copies one app's APK to the fixed directory "/sdcard/App Backup ForU/", named after its package,
+ * and reports through the activity's handlers: what 1 when done, 2 when the copy failed.
  */
 final class BackupTask implements Runnable
 {
@@ -79,6 +79,7 @@ final class BackupTask implements Runnable
 	public final void run()
 	{
 
+		int result = 1;
 		// Backup this application now
 			// Read the source
 			try
@@ -87,10 +88,9 @@ final class BackupTask implements Runnable
 
 				String sourcePath = this.appInfo.sourceDir;
 
-				// The backup keeps the file name of the source. Apps whose source files share a
-				// name, such as base.apk, overwrite each other.
-				String apkName = sourcePath.substring(sourcePath
-						.lastIndexOf("/") + 1, sourcePath.length());
+				// The backup is named after the package, as the source files of apps share names
+				// such as base.apk.
+				String apkName = this.appInfo.packageName + ".apk";
 
 				BufferedInputStream inputStream = new BufferedInputStream(
 					new FileInputStream(sourcePath));
@@ -127,25 +127,25 @@ final class BackupTask implements Runnable
 				// update dialog
 				Message message = new Message();
 				message.what = 0;
-				// This status text holds no counts, only the fixed words.
-				message.obj = " out of " + " apps backed up";
+				message.obj = "1 out of 1 apps backed up";
 				backgroundHandler.sendMessage(message);
 
 			}
 			catch (FileNotFoundException e)
 			{
 				e.printStackTrace();
+				result = 2;
 			}
 			catch (IOException e)
 			{
-				// On failure the error is only logged, but the finish message below is still sent.
 				e.printStackTrace();
+				result = 2;
 			}
 
 		// Set progress handler so that progress dialog can be closed and
 		// a status notification can be issued now
 		progressHandler
-				.sendEmptyMessage(1);
+				.sendEmptyMessage(result);
 
 	}
 

@@ -16,6 +16,7 @@ import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.provider.Settings;
+import android.text.SpannedString;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -147,13 +148,17 @@ public abstract class AppListScreenTest {
     }
 
     static File backupOf(ApplicationInfo app) {
-        return new File(Apps.BACKUP_DIR, new File(app.sourceDir).getName());
+        return new File(Apps.BACKUP_DIR, app.packageName + ".apk");
     }
 
     void awaitBackup() throws Exception {
+        awaitBackup("Apps Apk have been Backup to Memory Card ");
+    }
+
+    void awaitBackup(String report) throws Exception {
         ProgressDialog progress = (ProgressDialog) field("progressDialog");
         Apps.await(() -> !progress.isShowing());
-        assertEquals("Apps Apk have been Backup to Memory Card ", toast());
+        assertEquals(report, toast());
     }
 
     @Test
@@ -233,6 +238,28 @@ public abstract class AppListScreenTest {
         confirm();
         awaitBackup();
         assertTrue(backupOf(alpha).exists());
+    }
+
+    @Test
+    public void backupOfAMissingApkReportsAFailure() throws Exception {
+        new File(alpha.sourceDir).delete();
+        select("alpha");
+        press("Backup");
+        confirm();
+        awaitBackup("Backup failed");
+        pick("alpha", 3);
+        confirm();
+        awaitBackup("Backup failed");
+    }
+
+    @Test
+    public void styledLabelsAreSortedAndOpenTheRowMenu() throws Exception {
+        Apps.install("com.example.styled", new SpannedString("Styled"), 10, ApplicationInfo.FLAG_INSTALLED);
+        press("Refresh");
+        awaitLoaded();
+        assertEquals(List.of("alpha", "App Backup", "Beta", "Gamma", "Styled"), labels());
+        pick("Styled", 2);
+        assertEquals("Could not launch due to Permissions", toast());
     }
 
     @Test

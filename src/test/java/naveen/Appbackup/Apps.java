@@ -10,6 +10,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
 
 /** Test helpers: installed apps with real APK files, the backup folder, and waiting for threads. */
@@ -17,10 +18,11 @@ final class Apps {
     static final File BACKUP_DIR = new File("/sdcard/App Backup ForU");
     static final long FIRST_INSTALL = 1700000000000L;
 
-    /** Installs an app with the given flags whose APK is a real file of the given size. */
-    static ApplicationInfo install(String packageName, String label, int size, int flags) throws Exception {
-        File apk = File.createTempFile(packageName, ".apk");
+    /** Installs an app with the given flags whose APK is a real base.apk, as the platform names it, of the given size. */
+    static ApplicationInfo install(String packageName, CharSequence label, int size, int flags) throws Exception {
+        File apk = new File(Files.createTempDirectory(packageName).toFile(), "base.apk");
         apk.deleteOnExit();
+        apk.getParentFile().deleteOnExit();
         try (FileOutputStream out = new FileOutputStream(apk)) {
             out.write(new byte[size]);
         }

@@ -73,9 +73,17 @@ public class BackupRestoreTest {
         File backup = new File(Apps.BACKUP_DIR, "com.example.beta.apk");
         assertFalse(backup.exists());
 
+        File apk = new File(beta.sourceDir);
+        File moved = new File(beta.sourceDir + ".moved");
+        apk.renameTo(moved);
         tap(activity.appList, "Beta");
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertEquals(new File(beta.sourceDir).length(), backup.length());
+        assertFalse(backup.exists());
+
+        moved.renameTo(apk);
+        tap(activity.appList, "Beta");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals(apk.length(), backup.length());
         assertEquals("App Backup Successfully done", ShadowToast.getTextOfLatestToast());
         assertFalse(labels(activity.appList).contains("Beta"));
 
