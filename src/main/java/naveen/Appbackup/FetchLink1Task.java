@@ -29,11 +29,12 @@ FetchLink1Task(MainActivity thisactivity){
 	try {
     url = new URL("http://links.example/link1.txt");
     BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-    // Each line overwrites the field, so it ends as null after the last line; only an empty or
-    // failed read leaves the earlier value.
-    while ((activity.firstPackage = in.readLine()) != null) {
-  	  // Runs on the background thread, because fetchLink is called from doInBackground.
-  	  Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.firstPackage, Toast.LENGTH_LONG).show();
+    String line;
+    // The field keeps the last line read, not the null that ends the stream.
+    while ((line = in.readLine()) != null) {
+  	  activity.firstPackage = line;
+  	  // The toast is made on the main thread, in onProgressUpdate.
+  	  publishProgress(new String[] {line});
   	   }
     in.close();
 	} catch (MalformedURLException e) {
@@ -45,6 +46,7 @@ FetchLink1Task(MainActivity thisactivity){
 
 	protected void onProgressUpdate(Object... str) {
        Log.d("ANDRO_ASYNC",((String[]) str)[0]);
+       Toast.makeText(activity.getApplicationContext(), "msg msg: " + ((String[]) str)[0], Toast.LENGTH_LONG).show();
 	}
 	@Override
 	protected void onPostExecute(Object result ) {

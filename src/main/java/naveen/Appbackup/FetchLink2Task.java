@@ -31,10 +31,12 @@ FetchLink2Task(MainActivity thisactivity){
 	try {
     url = new URL("http://links.example/link2.txt");
     BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-    // The loop runs until readLine returns null, so the field is left null once the stream ends.
-    while ((activity.secondPackage = in.readLine()) != null) {
-  	  // Shows the fourth package field, not the second, and runs off the main thread.
-  	  Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.fourthPackage, Toast.LENGTH_LONG).show();
+    String line;
+    // The field keeps the last line read, not the null that ends the stream.
+    while ((line = in.readLine()) != null) {
+  	  activity.secondPackage = line;
+  	  // The toast is made on the main thread, in onProgressUpdate.
+  	  publishProgress(new String[] {line});
   	   }
     in.close();
 	} catch (MalformedURLException e) {
@@ -47,6 +49,7 @@ FetchLink2Task(MainActivity thisactivity){
 	@Override
 	protected void onProgressUpdate(Object... str) {
        Log.d("ANDRO_ASYNC",((String[]) str)[0]);
+       Toast.makeText(activity.getApplicationContext(), "msg msg: " + ((String[]) str)[0], Toast.LENGTH_LONG).show();
 	}
 	@Override
 	protected void onPostExecute(Object result ) {

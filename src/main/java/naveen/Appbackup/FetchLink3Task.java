@@ -31,10 +31,12 @@ FetchLink3Task(MainActivity thisactivity){
 	try {
     url = new URL("http://links.example/link3.txt");
     BufferedReader in = new BufferedReader(new InputStreamReader(url.openStream()));
-    // Every line replaces the field, and the final readLine leaves it null after a full read.
-    while ((activity.thirdPackage = in.readLine()) != null) {
-  	  // Called from the background thread through doInBackground.
-  	  Toast.makeText(activity.getApplicationContext(), "msg msg: " + activity.thirdPackage, Toast.LENGTH_LONG).show();
+    String line;
+    // The field keeps the last line read, not the null that ends the stream.
+    while ((line = in.readLine()) != null) {
+  	  activity.thirdPackage = line;
+  	  // The toast is made on the main thread, in onProgressUpdate.
+  	  publishProgress(new String[] {line});
   	   }
     in.close();
 	} catch (MalformedURLException e) {
@@ -47,6 +49,7 @@ FetchLink3Task(MainActivity thisactivity){
 	@Override
 	protected void onProgressUpdate(Object... str) {
        Log.d("ANDRO_ASYNC",((String[]) str)[0]);
+       Toast.makeText(activity.getApplicationContext(), "msg msg: " + ((String[]) str)[0], Toast.LENGTH_LONG).show();
 	}
 	@Override
 	protected void onPostExecute(Object result ) {

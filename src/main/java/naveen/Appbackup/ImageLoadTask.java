@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -44,7 +45,9 @@ final class ImageLoadTask extends AsyncTask {
         Bitmap engine = null; 							  
         try{
             // Errors are printed and yield a null bitmap.
-            engine = BitmapFactory.decodeStream(new URL(urls[0]).openStream());						  
+            InputStream stream = new URL(urls[0]).openStream();
+            engine = BitmapFactory.decodeStream(stream);
+            stream.close();						  
         } catch (Exception ex) { ex.printStackTrace(); }
 		return (Bitmap) engine;
 	} 

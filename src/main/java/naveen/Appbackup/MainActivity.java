@@ -259,8 +259,8 @@ public class MainActivity extends Activity {
 					 imageViewFour.setImageBitmap(bitmap4);
 					 }
 			      	
-					 // When a promoted package is this app, the default image replaces the fourth
-					 // slot; every match targets slot four, whichever package matched.
+					 // When a promoted package is this app, the default image replaces its own
+					 // slot.
 					 if(fourthPackage.equals(getPackageName())){
 					 if(defaultBitmap!=null){
 						 imageViewFour.setImageBitmap(defaultBitmap);
@@ -273,7 +273,7 @@ public class MainActivity extends Activity {
 				      	
 						 if(thirdPackage.equals(getPackageName())){
 						 if(defaultBitmap!=null){
-							 imageViewFour.setImageBitmap(defaultBitmap);
+							 imageviewThree.setImageBitmap(defaultBitmap);
 						 }
 						
 						 }
@@ -283,7 +283,7 @@ public class MainActivity extends Activity {
 				      	
 						 if(secondPackage.equals(getPackageName())){
 						 if(defaultBitmap!=null){
-							 imageViewFour.setImageBitmap(defaultBitmap);
+							 imageviewTwo.setImageBitmap(defaultBitmap);
 						 }
 						
 						 }
@@ -293,7 +293,7 @@ public class MainActivity extends Activity {
 				      	
 						 if(firstPackage.equals(getPackageName())){
 						 if(defaultBitmap!=null){
-							 imageViewFour.setImageBitmap(defaultBitmap);
+							 previewImage.setImageBitmap(defaultBitmap);
 						 }
 						
 						 }

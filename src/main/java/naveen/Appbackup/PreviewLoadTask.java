@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -43,7 +44,9 @@ final class PreviewLoadTask extends AsyncTask {
         Bitmap engine = null; 							  
         try{
             // Failures are printed and produce a null bitmap.
-            engine = BitmapFactory.decodeStream(new URL(urls[0]).openStream());						  
+            InputStream stream = new URL(urls[0]).openStream();
+            engine = BitmapFactory.decodeStream(stream);
+            stream.close();						  
         } catch (Exception ex) { ex.printStackTrace(); }
 		return (Bitmap) engine;
 	} 

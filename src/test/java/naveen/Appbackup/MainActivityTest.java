@@ -23,19 +23,53 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+    private static boolean online;
+
+    /** Serves http://links.example/linkN.txt as the one line com.example.linkN while online. */
+    @BeforeClass
+    public static void serveLinks() {
+        URL.setURLStreamHandlerFactory(protocol -> !"http".equals(protocol) ? null : new URLStreamHandler() {
+            @Override
+            protected URLConnection openConnection(URL url) throws IOException {
+                if (!online || !"links.example".equals(url.getHost())) {
+                    throw new UnknownHostException(url.getHost());
+                }
+                return new URLConnection(url) {
+                    @Override
+                    public void connect() {
+                    }
+
+                    @Override
+                    public InputStream getInputStream() {
+                        return new ByteArrayInputStream(("com.example." + url.getPath().substring(1, 6) + "\n").getBytes());
+                    }
+                };
+            }
+        });
+    }
 
     @Before
     public void open() {
@@ -78,6 +112,19 @@ public class MainActivityTest {
         Apps.await(() -> !activity.fourthProgressDialog.isShowing());
         assertEquals("h", activity.firstPackage);
         assertEquals("h", activity.fourthPackage);
+    }
+
+    @Test
+    public void promoTasksKeepAndToastTheFetchedPackages() throws Exception {
+        online = true;
+        MainActivity screen = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Apps.await(() -> !screen.fourthProgressDialog.isShowing());
+        online = false;
+        assertEquals(List.of("com.example.link1", "com.example.link2", "com.example.link3", "com.example.link4"),
+                List.of(screen.firstPackage, screen.secondPackage, screen.thirdPackage, screen.fourthPackage));
+        for (int i = 1; i <= 4; i++) {
+            assertTrue(ShadowToast.showedToast("msg msg: com.example.link" + i));
+        }
     }
 
     @Test
