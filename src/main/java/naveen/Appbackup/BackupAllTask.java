@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 /**
  * Copies the APK of every selected app to "/sdcard/App Backup ForU/", named after its package, and
- * reports through the activity's handlers: what 1 when all are done, 2 when a copy failed. The app at position n of appInfos is selected when the AppEntry at position
- * n of appItems is.
+ * reports through the activity's handlers: what 1 when all are done, 2 when a copy failed. The app
+ * at position n of appInfos is selected when the AppEntry at position n of appItems is.
  */
 final class BackupAllTask implements Runnable
 {

@@ -47,7 +47,7 @@ final class IconLoadTask extends AsyncTask {
             // Any failure, including a bad URL, leaves the result null.
             InputStream stream = new URL(urls[0]).openStream();
             engine = BitmapFactory.decodeStream(stream);
-            stream.close();						  
+            stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
 		return (Bitmap) engine;
 	} 

@@ -47,7 +47,7 @@ final class ImageLoadTask extends AsyncTask {
             // Errors are printed and yield a null bitmap.
             InputStream stream = new URL(urls[0]).openStream();
             engine = BitmapFactory.decodeStream(stream);
-            stream.close();						  
+            stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
 		return (Bitmap) engine;
 	} 

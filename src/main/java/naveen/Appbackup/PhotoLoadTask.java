@@ -47,7 +47,7 @@ final class PhotoLoadTask extends AsyncTask {
             // Any exception is logged and the result stays null.
             InputStream stream = new URL(urls[0]).openStream();
             engine = BitmapFactory.decodeStream(stream);
-            stream.close();						  
+            stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
 		return (Bitmap) engine;
 	} 

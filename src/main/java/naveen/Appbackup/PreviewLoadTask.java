@@ -46,7 +46,7 @@ final class PreviewLoadTask extends AsyncTask {
             // Failures are printed and produce a null bitmap.
             InputStream stream = new URL(urls[0]).openStream();
             engine = BitmapFactory.decodeStream(stream);
-            stream.close();						  
+            stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
 		return (Bitmap) engine;
 	} 
