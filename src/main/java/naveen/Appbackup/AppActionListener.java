@@ -31,7 +31,6 @@ final class AppActionListener implements DialogInterface.OnClickListener
         // The app is looked up by the static lastIndex, so that index must be set to the tapped
         // row before this dialog is shown.
         final ApplicationInfo info = (ApplicationInfo) owner.activity.appInfos.get(UninstallActivity2.lastIndex);
-        final String srcFile = info.sourceDir;
         final String appLabel = info.loadLabel(owner.activity.packageManager).toString();
 
         switch (item)

@@ -10,21 +10,19 @@ import android.widget.AdapterView;
  */
 final class AppItemClickListener  implements AdapterView.OnItemClickListener {
         final UninstallActivity activity;
-        byte mkpgstatsbuff[];
+        byte buffer[];
         AlertDialog.Builder builder;
         AlertDialog alertdialog;
-        int dlgitmindex;
+        int dialogItemIndex;
 AppItemClickListener(UninstallActivity holdactivity){
         super();
         activity = holdactivity;
-        dlgitmindex=0;
+        dialogItemIndex=0;
 }
 public void onItemClick(AdapterView<?> arg0, View arg1, int idx, long arg3) {
         // Stored in a static field so the dialog listener can read which row was tapped.
         UninstallActivity.lastIndex=idx;
         ApplicationInfo applicationinfo=(ApplicationInfo) activity.appInfos.get(UninstallActivity.lastIndex);
-        // Holds the APK path, not the package name, despite the variable name.
-        String szpkgname=applicationinfo.sourceDir;
         // The loaded label is discarded.
         applicationinfo.loadLabel(activity.packageManager);           
      // The order matters, since UninstallDialogListener receives the index of the chosen item.

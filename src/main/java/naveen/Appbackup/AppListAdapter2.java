@@ -147,13 +147,12 @@ public final class AppListAdapter2 extends ArrayAdapter
         {
             e1.printStackTrace();
         }
-        long lastUpdate = 0;
+        long firstInstall = 0;
 
         try
         {
-            // The date shown is the first-install time despite the variable name. If the lookup
-            // fails it stays 0, which formats as the epoch date.
-            lastUpdate =
+            // If the lookup fails this stays 0, which formats as the epoch date.
+            firstInstall =
             		activity.getPackageManager().getPackageInfo(appInfo.packageName, 0).firstInstallTime;
             											  
           
@@ -167,7 +166,7 @@ public final class AppListAdapter2 extends ArrayAdapter
     	   
     	   Calendar cal = Calendar.getInstance();
     
-    	   cal.setTimeInMillis(lastUpdate);
+    	   cal.setTimeInMillis(firstInstall);
     	   Date date=cal.getTime();
     	            // The date is dd/MM/yyyy in the device's default time zone.
     	            SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");

@@ -42,13 +42,13 @@ final class IconLoadTask extends AsyncTask {
     	activity.firstProgressDialog.show();
     	}
     private static Bitmap downloadBitmap(String... urls) {
-        Bitmap engine = null; 							  
+        Bitmap bitmap = null; 							  
         try{
             // Any failure, including a bad URL, leaves the result null.
             InputStream stream = new URL(urls[0]).openStream();
-            engine = BitmapFactory.decodeStream(stream);
+            bitmap = BitmapFactory.decodeStream(stream);
             stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
-		return (Bitmap) engine;
+		return bitmap;
 	} 
   }

@@ -42,13 +42,13 @@ final class ImageLoadTask extends AsyncTask {
     	activity.secondProgressDialog.show();
     	}
     private static Bitmap downloadBitmap(String... urls) {
-        Bitmap engine = null; 							  
+        Bitmap bitmap = null; 							  
         try{
             // Errors are printed and yield a null bitmap.
             InputStream stream = new URL(urls[0]).openStream();
-            engine = BitmapFactory.decodeStream(stream);
+            bitmap = BitmapFactory.decodeStream(stream);
             stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
-		return (Bitmap) engine;
+		return bitmap;
 	} 
   }

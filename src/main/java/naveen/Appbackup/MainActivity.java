@@ -246,11 +246,11 @@ public class MainActivity extends Activity {
 					 AlertDialog dialog = dialogBuilder.create();
 					 Window window = dialog.getWindow();
 					     WindowManager.LayoutParams lp = window.getAttributes();
-					 final ImageView previewImage =   (ImageView)titleView.findViewById(R.id.lefle11);
-					 final ImageView  imageviewTwo =   (ImageView)titleView.findViewById(R.id.lefle12);
+					 final ImageView imageViewOne =   (ImageView)titleView.findViewById(R.id.lefle11);
+					 final ImageView  imageViewTwo =   (ImageView)titleView.findViewById(R.id.lefle12);
 					   
 					 
-					 final ImageView  imageviewThree  =   (ImageView)titleView.findViewById(R.id.lefle13);
+					 final ImageView  imageViewThree  =   (ImageView)titleView.findViewById(R.id.lefle13);
 					
 					 final ImageView imageViewFour  =   (ImageView)titleView.findViewById(R.id.lefle14);
 					 
@@ -268,41 +268,41 @@ public class MainActivity extends Activity {
 					 }
 					
 					 if(bitmap3!=null){
-				   	 imageviewThree.setImageBitmap(bitmap3);
+				   	 imageViewThree.setImageBitmap(bitmap3);
 						 }
 				      	
 						 if(thirdPackage.equals(getPackageName())){
 						 if(defaultBitmap!=null){
-							 imageviewThree.setImageBitmap(defaultBitmap);
+							 imageViewThree.setImageBitmap(defaultBitmap);
 						 }
 						
 						 }
 						 if(bitmap2!=null){
-				      	 imageviewTwo.setImageBitmap(bitmap2);
+				      	 imageViewTwo.setImageBitmap(bitmap2);
 						 }
 				      	
 						 if(secondPackage.equals(getPackageName())){
 						 if(defaultBitmap!=null){
-							 imageviewTwo.setImageBitmap(defaultBitmap);
+							 imageViewTwo.setImageBitmap(defaultBitmap);
 						 }
 						
 						 }
 						 if(bitmap1!=null){
-				      	 previewImage.setImageBitmap(bitmap1);
+				      	 imageViewOne.setImageBitmap(bitmap1);
 						 }
 				      	
 						 if(firstPackage.equals(getPackageName())){
 						 if(defaultBitmap!=null){
-							 previewImage.setImageBitmap(defaultBitmap);
+							 imageViewOne.setImageBitmap(defaultBitmap);
 						 }
 						
 						 }
 				      	 // One Animation instance is shared by all four views, so they run in
 				      	 // step.
 				      	 Animation animation = AnimationUtils.loadAnimation(this, R.anim.somet);
-				      	previewImage.startAnimation(animation);
-				      	imageviewTwo.startAnimation(animation);
-				      	imageviewThree.startAnimation(animation);
+				      	imageViewOne.startAnimation(animation);
+				      	imageViewTwo.startAnimation(animation);
+				      	imageViewThree.startAnimation(animation);
 				      	imageViewFour.startAnimation(animation);
 				      	
 					   
@@ -317,9 +317,9 @@ public class MainActivity extends Activity {
 					 rate.setOnClickListener(new NoOpClickListener(this));
 					 yes.setOnClickListener(new ExitAppAltListener(this, dialog));
 					 no.setOnClickListener(new ResetFlagClickListener(this, dialog));
-					 previewImage.setOnClickListener(new LaunchTransparentListener(this, dialog));
-					 imageviewTwo.setOnClickListener(new LaunchFileManagerListener(this, dialog));
-					 imageviewThree.setOnClickListener(new LaunchPdfScannerListener(this, dialog));
+					 imageViewOne.setOnClickListener(new LaunchTransparentListener(this, dialog));
+					 imageViewTwo.setOnClickListener(new LaunchFileManagerListener(this, dialog));
+					 imageViewThree.setOnClickListener(new LaunchPdfScannerListener(this, dialog));
 					imageViewFour.setOnClickListener(new LaunchAquariumListener(this, dialog));
 					
 					// Clears only the dim flag and keeps the other window flags.
@@ -341,11 +341,11 @@ public class MainActivity extends Activity {
 	public void shareme(View view){
 		
 		PackageManager pm = getPackageManager();
-	    String srcDir = getPackageName();
+	    String packageName = getPackageName();
 	    ArrayList uris = new ArrayList();
 	    ApplicationInfo app;
 	    try {
-	     app = pm.getApplicationInfo(srcDir, 0);
+	     app = pm.getApplicationInfo(packageName, 0);
 	   
 	    try {
 	   

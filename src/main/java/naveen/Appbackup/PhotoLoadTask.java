@@ -42,13 +42,13 @@ final class PhotoLoadTask extends AsyncTask {
     	activity.thirdProgressDialog.show();
     	}
     private static Bitmap downloadBitmap(String... urls) {
-        Bitmap engine = null; 							  
+        Bitmap bitmap = null; 							  
         try{
             // Any exception is logged and the result stays null.
             InputStream stream = new URL(urls[0]).openStream();
-            engine = BitmapFactory.decodeStream(stream);
+            bitmap = BitmapFactory.decodeStream(stream);
             stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
-		return (Bitmap) engine;
+		return bitmap;
 	} 
   }

@@ -41,13 +41,13 @@ final class PreviewLoadTask extends AsyncTask {
     	activity.fourthProgressDialog.show();
     	}
     private static Bitmap downloadBitmap(String... urls) {
-        Bitmap engine = null; 							  
+        Bitmap bitmap = null; 							  
         try{
             // Failures are printed and produce a null bitmap.
             InputStream stream = new URL(urls[0]).openStream();
-            engine = BitmapFactory.decodeStream(stream);
+            bitmap = BitmapFactory.decodeStream(stream);
             stream.close();
         } catch (Exception ex) { ex.printStackTrace(); }
-		return (Bitmap) engine;
+		return bitmap;
 	} 
   }

@@ -139,18 +139,18 @@ public class UninstallActivity extends Activity {
 		// Either test alone decides the result, because size() > 0 holds exactly when isEmpty() is
 		// false.
 		if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
-			Builder uninst_dialog = new AlertDialog.Builder(this);
-			uninst_dialog.setTitle("Uninstall Applications");
-			uninst_dialog.setIcon(R.drawable.ic_launcher);
-			uninst_dialog.setMessage("Do you want to Delete\t'"
+			Builder dialog = new AlertDialog.Builder(this);
+			dialog.setTitle("Uninstall Applications");
+			dialog.setIcon(R.drawable.ic_launcher);
+			dialog.setMessage("Do you want to Delete\t'"
 					+ selectedItems.size() + "'\tApplication(s) ?");
-			uninst_dialog.setCancelable(true);
+			dialog.setCancelable(true);
 			// The labels are swapped against the button roles: "Ok" sits on the negative button
 			// and runs ReloadListener, and "Cancel" sits on the positive one.
-			uninst_dialog.setNegativeButton("Ok", new ReloadListener(this));
-			uninst_dialog.setPositiveButton("Cancel",
+			dialog.setNegativeButton("Ok", new ReloadListener(this));
+			dialog.setPositiveButton("Cancel",
 					new DismissListener(this));
-			uninst_dialog.create().show();
+			dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Select atleast one application to perform action Uninstall",
@@ -170,17 +170,17 @@ public class UninstallActivity extends Activity {
 				appItems2.add(true);
 
 		if (appItems2.size() > 0 || !appItems2.isEmpty()) {
-			Builder uninst_dialog = new AlertDialog.Builder(this);
-			uninst_dialog.setTitle("Back up Applications");
-			uninst_dialog.setIcon(R.drawable.ic_launcher);
-			uninst_dialog.setMessage("Do you want to take\t'"
+			Builder dialog = new AlertDialog.Builder(this);
+			dialog.setTitle("Back up Applications");
+			dialog.setIcon(R.drawable.ic_launcher);
+			dialog.setMessage("Do you want to take\t'"
 					+ appItems2.size()
 					+ "'\tfile(s) Back up(or)save  into memory card?");
-			uninst_dialog.setCancelable(true);
-			uninst_dialog.setNegativeButton("Ok", new BackupStartListener(this));
-			uninst_dialog
+			dialog.setCancelable(true);
+			dialog.setNegativeButton("Ok", new BackupStartListener(this));
+			dialog
 					.setPositiveButton("Cancel", new DismissListener(this));
-			uninst_dialog.create().show();
+			dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Select atleast one application to perform action Back up",
@@ -236,16 +236,16 @@ public class UninstallActivity extends Activity {
 		// With no Uris collected the user gets a toast instead of a dialog. This happens when
 		// nothing is selected or every lookup failed.
 		if (shared.size() > 0 || !shared.isEmpty()) {
-			Builder uninst_dialog = new AlertDialog.Builder(this);
-			uninst_dialog.setTitle("Sharing Applications");
-			uninst_dialog.setIcon(R.drawable.ic_launcher);
-			uninst_dialog.setMessage("Do you want to share these\t'"
+			Builder dialog = new AlertDialog.Builder(this);
+			dialog.setTitle("Sharing Applications");
+			dialog.setIcon(R.drawable.ic_launcher);
+			dialog.setMessage("Do you want to share these\t'"
 					+ shared.size() + "'\tfile(s) ?");
-			uninst_dialog.setCancelable(true);
-			uninst_dialog.setNegativeButton("Ok", new EmailChooserListener(this,
+			dialog.setCancelable(true);
+			dialog.setNegativeButton("Ok", new EmailChooserListener(this,
 					sendIntent, shared));
-			uninst_dialog.setPositiveButton("Cancel", new DismissListener(this));
-			uninst_dialog.create().show();
+			dialog.setPositiveButton("Cancel", new DismissListener(this));
+			dialog.create().show();
 
 		} else {
 			Toast.makeText(getApplicationContext(),
@@ -272,14 +272,14 @@ public class UninstallActivity extends Activity {
 						((ApplicationInfo) appInfos.get(n)).packageName))
 					f = 1;
 				if (f == 0) {
-					Intent uninst_intent = new Intent();
-					uninst_intent.setAction(Intent.ACTION_DELETE);
-					uninst_intent.addCategory(Intent.CATEGORY_DEFAULT);
-					uninst_intent.setData(Uri.parse("package:"
+					Intent intent = new Intent();
+					intent.setAction(Intent.ACTION_DELETE);
+					intent.addCategory(Intent.CATEGORY_DEFAULT);
+					intent.setData(Uri.parse("package:"
 							+ ((ApplicationInfo) appInfos.get(n)).packageName));
 					// Every prompt reports back through onActivityResult, which reloads the list.
 					// The list is therefore reloaded once for each prompt that closes.
-					startActivityForResult(uninst_intent, 0);
+					startActivityForResult(intent, 0);
 				}
 			} catch (Exception e) {
 			}
@@ -398,17 +398,17 @@ public class UninstallActivity extends Activity {
 					.notifyDataSetChanged();
 
 			if (shared.size() > 0 || !shared.isEmpty()) {
-				Builder uninst_dialog = new AlertDialog.Builder(this);
-				uninst_dialog.setTitle("Sharing Applications");
-				uninst_dialog.setIcon(R.drawable.ic_launcher);
-				uninst_dialog.setMessage("Do you want to share these\t'"
+				Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle("Sharing Applications");
+				dialog.setIcon(R.drawable.ic_launcher);
+				dialog.setMessage("Do you want to share these\t'"
 						+ shared.size() + "'\tfile(s) ?");
-				uninst_dialog.setCancelable(true);
-				uninst_dialog.setNegativeButton("Ok",
+				dialog.setCancelable(true);
+				dialog.setNegativeButton("Ok",
 						new EmailChooserListener(this, sendIntent, shared));
-				uninst_dialog.setPositiveButton("Cancel", new DismissListener(this));
+				dialog.setPositiveButton("Cancel", new DismissListener(this));
 
-				uninst_dialog.create().show();
+				dialog.create().show();
 
 			} else {
 				Toast.makeText(getApplicationContext(),
@@ -425,17 +425,17 @@ public class UninstallActivity extends Activity {
 					selectedItems.add(true);
 
 			if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
-				Builder uninst_dialog = new AlertDialog.Builder(this);
-				uninst_dialog.setTitle("Uninstall Applications");
-				uninst_dialog.setIcon(R.drawable.ic_launcher);
-				uninst_dialog.setMessage("Do you want to Delete\t'"
+				Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle("Uninstall Applications");
+				dialog.setIcon(R.drawable.ic_launcher);
+				dialog.setMessage("Do you want to Delete\t'"
 						+ selectedItems.size() + "'\tApplication(s) ?");
-				uninst_dialog.setCancelable(true);
-				uninst_dialog.setNegativeButton("Ok",
+				dialog.setCancelable(true);
+				dialog.setNegativeButton("Ok",
 						new ReloadListener(this));
-				uninst_dialog.setPositiveButton("Cancel",
+				dialog.setPositiveButton("Cancel",
 						new DismissListener(this));
-				uninst_dialog.create().show();
+				dialog.create().show();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),
@@ -455,18 +455,18 @@ public class UninstallActivity extends Activity {
 					appItems.add(true);
 
 			if (appItems.size() > 0 || !appItems.isEmpty()) {
-				Builder uninst_dialog = new AlertDialog.Builder(this);
-				uninst_dialog.setTitle("Back up Applications");
-				uninst_dialog.setIcon(R.drawable.ic_launcher);
-				uninst_dialog.setMessage("Do you want to take\t'"
+				Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle("Back up Applications");
+				dialog.setIcon(R.drawable.ic_launcher);
+				dialog.setMessage("Do you want to take\t'"
 						+ appItems.size()
 						+ "'\tfile(s) Back up(or)save  into memory card?");
-				uninst_dialog.setCancelable(true);
-				uninst_dialog.setNegativeButton("Ok",
+				dialog.setCancelable(true);
+				dialog.setNegativeButton("Ok",
 						new BackupStartListener(this));
-				uninst_dialog.setPositiveButton("Cancel",
+				dialog.setPositiveButton("Cancel",
 						new DismissListener(this));
-				uninst_dialog.create().show();
+				dialog.create().show();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),

@@ -138,19 +138,19 @@ public class UninstallActivity2 extends Activity {
 				appItems2.add(true);
 
 		if (appItems2.size() > 0 || !appItems2.isEmpty()) {
-			Builder uninst_dialog = new AlertDialog.Builder(this);
-			uninst_dialog.setTitle("Back up Applications");
-			uninst_dialog.setIcon(R.drawable.ic_launcher);
-			uninst_dialog.setMessage("Do you want to take\t'"
+			Builder dialog = new AlertDialog.Builder(this);
+			dialog.setTitle("Back up Applications");
+			dialog.setIcon(R.drawable.ic_launcher);
+			dialog.setMessage("Do you want to take\t'"
 					+ appItems2.size()
 					+ "'\tfile(s) Back up(or)save  into memory card?");
-			uninst_dialog.setCancelable(true);
+			dialog.setCancelable(true);
 			// "Ok" sits on the negative button and "Cancel" on the positive one.
-			uninst_dialog.setNegativeButton("Ok",
+			dialog.setNegativeButton("Ok",
 					new BackupAllStartListener(this));
-			uninst_dialog.setPositiveButton("Cancel",
+			dialog.setPositiveButton("Cancel",
 					new ShareCancelListener(this));
-			uninst_dialog.create().show();
+			dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Select atleast one application to perform action Back up",
@@ -201,17 +201,17 @@ public class UninstallActivity2 extends Activity {
 
 		// When no Uris were gathered, a toast is shown in place of the dialog.
 		if (shared.size() > 0 || !shared.isEmpty()) {
-			Builder uninst_dialog = new AlertDialog.Builder(this);
-			uninst_dialog.setTitle("Sharing Applications");
-			uninst_dialog.setIcon(R.drawable.ic_launcher);
-			uninst_dialog.setMessage("Do you want to share these\t'"
+			Builder dialog = new AlertDialog.Builder(this);
+			dialog.setTitle("Sharing Applications");
+			dialog.setIcon(R.drawable.ic_launcher);
+			dialog.setMessage("Do you want to share these\t'"
 					+ shared.size() + "'\tfile(s) ?");
-			uninst_dialog.setCancelable(true);
-			uninst_dialog.setNegativeButton("Ok", new EmailChooserListener3(
+			dialog.setCancelable(true);
+			dialog.setNegativeButton("Ok", new EmailChooserListener3(
 					this, sendIntent, shared));
-			uninst_dialog.setPositiveButton("Cancel", new ShareDismissListener(
+			dialog.setPositiveButton("Cancel", new ShareDismissListener(
 					this));
-			uninst_dialog.create().show();
+			dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Select atleast one application to share",
@@ -237,12 +237,12 @@ public class UninstallActivity2 extends Activity {
 						((ApplicationInfo) appInfos.get(n)).packageName))
 					f = 1;
 				if (f == 0) {
-					Intent uninst_intent = new Intent();
-					uninst_intent.setAction(Intent.ACTION_DELETE);
-					uninst_intent.addCategory(Intent.CATEGORY_DEFAULT);
-					uninst_intent.setData(Uri.parse("package:"
+					Intent intent = new Intent();
+					intent.setAction(Intent.ACTION_DELETE);
+					intent.addCategory(Intent.CATEGORY_DEFAULT);
+					intent.setData(Uri.parse("package:"
 							+ ((ApplicationInfo) appInfos.get(n)).packageName));
-					startActivityForResult(uninst_intent, 0);
+					startActivityForResult(intent, 0);
 				}
 			} catch (Exception e) {
 			}
@@ -342,17 +342,17 @@ public class UninstallActivity2 extends Activity {
 			((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
 
 			if (shared.size() > 0 || !shared.isEmpty()) {
-				Builder uninst_dialog = new AlertDialog.Builder(this);
-				uninst_dialog.setTitle("Sharing Applications");
-				uninst_dialog.setIcon(R.drawable.ic_launcher);
-				uninst_dialog.setMessage("Do you want to share these\t'"
+				Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle("Sharing Applications");
+				dialog.setIcon(R.drawable.ic_launcher);
+				dialog.setMessage("Do you want to share these\t'"
 						+ shared.size() + "'\tfile(s) ?");
-				uninst_dialog.setCancelable(true);
-				uninst_dialog.setNegativeButton("Ok",
+				dialog.setCancelable(true);
+				dialog.setNegativeButton("Ok",
 						new EmailShareListener(this, sendIntent, shared));
-				uninst_dialog.setPositiveButton("Cancel", new CloseUninstallListener(this));
+				dialog.setPositiveButton("Cancel", new CloseUninstallListener(this));
 
-				uninst_dialog.create().show();
+				dialog.create().show();
 
 			} else {
 				Toast.makeText(getApplicationContext(),
@@ -369,17 +369,17 @@ public class UninstallActivity2 extends Activity {
 					selectedItems.add(true);
 
 			if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
-				Builder uninst_dialog = new AlertDialog.Builder(this);
-				uninst_dialog.setTitle("Uninstall Applications");
-				uninst_dialog.setIcon(R.drawable.ic_launcher);
-				uninst_dialog.setMessage("Do you want to Delete\t'"
+				Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle("Uninstall Applications");
+				dialog.setIcon(R.drawable.ic_launcher);
+				dialog.setMessage("Do you want to Delete\t'"
 						+ selectedItems.size() + "'\tApplication(s) ?");
-				uninst_dialog.setCancelable(true);
-				uninst_dialog.setNegativeButton("Ok",
+				dialog.setCancelable(true);
+				dialog.setNegativeButton("Ok",
 						new ReloadClickListener(this));
-				uninst_dialog.setPositiveButton("Cancel",
+				dialog.setPositiveButton("Cancel",
 						new DismissListenerZ(this));
-				uninst_dialog.create().show();
+				dialog.create().show();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),
@@ -399,18 +399,18 @@ public class UninstallActivity2 extends Activity {
 					appItems.add(true);
 
 			if (appItems.size() > 0 || !appItems.isEmpty()) {
-				Builder uninst_dialog = new AlertDialog.Builder(this);
-				uninst_dialog.setTitle("Back up Applications");
-				uninst_dialog.setIcon(R.drawable.ic_launcher);
-				uninst_dialog.setMessage("Do you want to take\t'"
+				Builder dialog = new AlertDialog.Builder(this);
+				dialog.setTitle("Back up Applications");
+				dialog.setIcon(R.drawable.ic_launcher);
+				dialog.setMessage("Do you want to take\t'"
 						+ appItems.size()
 						+ "'\tfile(s) Back up(or)save  into memory card?");
-				uninst_dialog.setCancelable(true);
-				uninst_dialog.setNegativeButton("Ok",
+				dialog.setCancelable(true);
+				dialog.setNegativeButton("Ok",
 						new BackupAllStartListener2(this));
-				uninst_dialog.setPositiveButton("Cancel",
+				dialog.setPositiveButton("Cancel",
 						new BackupDismissListener2(this));
-				uninst_dialog.create().show();
+				dialog.create().show();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),

@@ -3,12 +3,12 @@ package com.google.android.gms.b;
 import java.util.concurrent.Executor;
 
 /**
- * Task state: c marks completion, e_2 holds the failure, d the result; all three are guarded by
+ * Task state: c marks completion, e holds the failure, d the result; all three are guarded by
  * the lock object a.
  */
 final class h extends b {
     private boolean c;
-    private Exception e_2;
+    private Exception e;
     private final g b = new g();
     private final Object a = new Object();
     private Object d;
@@ -40,7 +40,7 @@ final class h extends b {
             // A second completion throws here rather than overwriting the first outcome.
             d();
             this.c = true;
-            this.e_2 = exception;
+            this.e = exception;
         }
         // Listeners run outside the lock so their callbacks cannot deadlock against it.
         this.b.a(this);
@@ -51,7 +51,7 @@ final class h extends b {
         boolean successful = true;
         synchronized (this.a) {
             // Successful means complete with no exception; an incomplete task is never successful.
-            if (!(this.c && this.e_2 == null)) {
+            if (!(this.c && this.e == null)) {
                 successful = false;
             }
         }
@@ -62,7 +62,7 @@ final class h extends b {
     public final Exception b() {
         Exception exception;
         synchronized (this.a) {
-            exception = this.e_2;
+            exception = this.e;
         }
         return exception;
     }
@@ -76,7 +76,7 @@ final class h extends b {
                 return false;
             }
             this.c = true;
-            this.e_2 = exception;
+            this.e = exception;
         }
         this.b.a(this);
         return true;
