@@ -170,7 +170,7 @@ public final class AppListAdapter2 extends ArrayAdapter
     	   Date date=cal.getTime();
     	            // The date is dd/MM/yyyy in the device's default time zone.
     	            SimpleDateFormat sdf=new SimpleDateFormat("dd/MM/yyyy");
-    date1 = (String) sdf.format(date);
+    date1 = sdf.format(date);
        	
     		} catch (Exception e) {
     			e.printStackTrace();

@@ -27,9 +27,8 @@ final class IconLoadTask extends AsyncTask {
 			return downloadBitmap((String[])urls);
 	}
     protected void onPostExecute(Object bitmap) {
-    	final Bitmap finalbitmap = (Bitmap)bitmap;
     	// May store null when the download or decoding fails.
-    	activity.bitmap1=finalbitmap;
+    	activity.bitmap1=(Bitmap) bitmap;
   	    activity.firstProgressDialog.dismiss();
     }
     @Override

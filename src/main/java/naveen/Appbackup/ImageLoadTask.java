@@ -27,9 +27,8 @@ final class ImageLoadTask extends AsyncTask {
 			return downloadBitmap((String[])urls);
 	}
     protected void onPostExecute(Object bitmap) {
-    	final Bitmap finalbitmap = (Bitmap)bitmap;
     	// Null is stored when the download or decoding fails.
-    	activity.bitmap2=finalbitmap;
+    	activity.bitmap2=(Bitmap) bitmap;
 	    activity.secondProgressDialog.dismiss();
     }
     @Override

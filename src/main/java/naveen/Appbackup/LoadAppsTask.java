@@ -54,8 +54,7 @@ class LoadAppsTask extends BackgroundTask
         // appAdapter do not reach the shown list.
         UninstallActivity2.appListView.setAdapter(
             new AppListAdapter2(activity));
-        BaseAdapter listAapter = (BaseAdapter) UninstallActivity2.appListView.getAdapter();
-        listAapter.notifyDataSetChanged();
+        ((BaseAdapter) UninstallActivity2.appListView.getAdapter()).notifyDataSetChanged();
        
         activity.isLoading = true;
     }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -57,16 +58,16 @@ public class MainActivity extends Activity {
 	    {
 	        try
 	        {
-	            String urlString = (new StringBuilder("market://details?id=")).append(packageId).toString();
-	            Intent intent = new Intent("android.intent.action.VIEW");
+	            String urlString = "market://details?id=" + packageId;
+	            Intent intent = new Intent(Intent.ACTION_VIEW);
 	            intent.setData(Uri.parse(urlString));
 	            startActivity(intent);
 	        }
 	        catch(Exception e1)
 	        {
 	            
-	            String urlString = (new StringBuilder("https://play.google.com/store/apps/details?id=")).append(packageId).toString();
-	            Intent intent = new Intent("android.intent.action.VIEW");
+	            String urlString = "https://play.google.com/store/apps/details?id=" + packageId;
+	            Intent intent = new Intent(Intent.ACTION_VIEW);
 	            intent.setData(Uri.parse(urlString));
 	            // The fallback is not wrapped, so a missing browser still throws from here.
 	            startActivity(intent);
@@ -330,7 +331,7 @@ public class MainActivity extends Activity {
 					           window.setAttributes(lp);
 					           
 					 // Transparent window background so only the inflated layout shows.
-					 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+					 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 					 dialog.show();
 		}
 		// The dialog is shown, but false still reports the key as unhandled.
@@ -376,8 +377,7 @@ public class MainActivity extends Activity {
 	public void world(View view){
 		try {
             String packageName ="com.wala.worldcup";
-            String urlString = (new StringBuilder("market://details?id=")).append(
-                    packageName).toString();
+            String urlString = "market://details?id=" + packageName;
             Intent myIntent = new Intent(Intent.ACTION_VIEW);
             myIntent.setData(Uri.parse(urlString));
             startActivity(myIntent);
@@ -386,8 +386,7 @@ public class MainActivity extends Activity {
            
                 // Falls back to the web page when no store app handles the market URI; this
                 // fallback can still throw.
-                String urlString = (new StringBuilder(
-                        "https://play.google.com/store/apps/details?id=")).append("com.wala.worldcup").toString();
+                String urlString = "https://play.google.com/store/apps/details?id=" + "com.wala.worldcup";
                 Intent myIntent = new Intent(Intent.ACTION_VIEW);
                 myIntent.setData(Uri.parse(urlString));
                 startActivity(myIntent);

@@ -26,9 +26,8 @@ final class PhotoLoadTask extends AsyncTask {
 			return downloadBitmap((String[])urls);
 	}
     protected void onPostExecute(Object bitmap) {
-    	final Bitmap finalbitmap = (Bitmap)bitmap;
     	// Can store null if fetching or decoding failed.
-    	activity.bitmap3=finalbitmap;			                                       
+    	activity.bitmap3=(Bitmap) bitmap;
   	    activity.thirdProgressDialog.dismiss();
   	    
     }

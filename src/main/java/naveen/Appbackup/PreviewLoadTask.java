@@ -26,9 +26,8 @@ final class PreviewLoadTask extends AsyncTask {
 			return downloadBitmap((String[])urls);
 	}
     protected void onPostExecute(Object bitmap) {
-    	final Bitmap finalbitmap = (Bitmap)bitmap;
     	// Null when the download or decoding failed.
-    	activity.bitmap4=finalbitmap;			                                       
+    	activity.bitmap4=(Bitmap) bitmap;
   	    activity.fourthProgressDialog.dismiss();
     }
     @Override

@@ -87,7 +87,7 @@ public class UninstallActivity extends Activity {
 					&& (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
 					&& info.flags != 0) {
 				appInfos.add(info);
-				appItems.add(new AppEntry((ApplicationInfo) info, selectAll));
+				appItems.add(new AppEntry(info, selectAll));
 			}
 		}
 		// Only appInfos is sorted by label; appItems stays in the order the package manager
@@ -96,8 +96,7 @@ public class UninstallActivity extends Activity {
 		// Setting a new adapter is what refreshes the list. The notify call below acts on a
 		// separate adapter that is never attached to any view.
 		appListView.setAdapter(new AppListAdapter(this));
-		((AppListAdapter) (new AppListAdapter(this)))
-				.notifyDataSetChanged();
+		new AppListAdapter(this).notifyDataSetChanged();
 	}
 
 	/**
@@ -130,15 +129,12 @@ public class UninstallActivity extends Activity {
 	 * opens no dialog.
 	 */
 	public void But1(View view) {
-		ArrayList temp = appItems;
 		selectedItems = new ArrayList();
-		for (int i = 0; i < temp.size(); i++)
-			if (((AppEntry) temp.get(i)).selected)
+		for (int i = 0; i < appItems.size(); i++)
+			if (((AppEntry) appItems.get(i)).selected)
 				selectedItems.add(true);
 
-		// Either test alone decides the result, because size() > 0 holds exactly when isEmpty() is
-		// false.
-		if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
+		if (!selectedItems.isEmpty()) {
 			Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("Uninstall Applications");
 			dialog.setIcon(R.drawable.ic_launcher);
@@ -163,18 +159,17 @@ public class UninstallActivity extends Activity {
 	 * "Ok" does the work.
 	 */
 	public void But2(View view) {
-		ArrayList temp = appItems;
-		ArrayList appItems2 = new ArrayList();
-		for (int i = 0; i < temp.size(); i++)
-			if (((AppEntry) temp.get(i)).selected)
-				appItems2.add(true);
+		ArrayList selected = new ArrayList();
+		for (int i = 0; i < appItems.size(); i++)
+			if (((AppEntry) appItems.get(i)).selected)
+				selected.add(true);
 
-		if (appItems2.size() > 0 || !appItems2.isEmpty()) {
+		if (!selected.isEmpty()) {
 			Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("Back up Applications");
 			dialog.setIcon(R.drawable.ic_launcher);
 			dialog.setMessage("Do you want to take\t'"
-					+ appItems2.size()
+					+ selected.size()
 					+ "'\tfile(s) Back up(or)save  into memory card?");
 			dialog.setCancelable(true);
 			dialog.setNegativeButton("Ok", new BackupStartListener(this));
@@ -195,7 +190,7 @@ public class UninstallActivity extends Activity {
 	public void But3(View view) {
 		appInfos.clear();
 		appItems.clear();
-		UninstallActivity.this.reloadAppList();
+		reloadAppList();
 
 	}
 
@@ -204,18 +199,16 @@ public class UninstallActivity extends Activity {
 	 * confirmation before sending them.
 	 */
 	public void But4(View view) {
-		StringBuffer pathbuffer = new StringBuffer();
 		ArrayList shared = new ArrayList();
-		ArrayList tempappItems = appItems;
 		Intent sendIntent = new Intent();
 		// SEND_MULTIPLE expects a list of stream Uris, which the listener is handed through
 		// shared.
-		sendIntent.setAction("android.intent.action.SEND_MULTIPLE");
+		sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 		sendIntent.setType("application/mail");
-		sendIntent.putExtra("android.intent.extra.BCC", "");
-		sendIntent.putExtra("android.intent.extra.SUBJECT", " ");
-		for (int n = 0; n < tempappItems.size(); n++) {
-			if (!((AppEntry) tempappItems.get(n)).selected)
+		sendIntent.putExtra(Intent.EXTRA_BCC, "");
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, " ");
+		for (int n = 0; n < appItems.size(); n++) {
+			if (!((AppEntry) appItems.get(n)).selected)
 				continue;
 			try {
 				// Position n of appItems is used to index appInfos, so an entry is shared
@@ -230,12 +223,11 @@ public class UninstallActivity extends Activity {
 		}
 
 		((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-		((AppListAdapter) (new AppListAdapter(this)))
-				.notifyDataSetChanged();
+		new AppListAdapter(this).notifyDataSetChanged();
 
 		// With no Uris collected the user gets a toast instead of a dialog. This happens when
 		// nothing is selected or every lookup failed.
-		if (shared.size() > 0 || !shared.isEmpty()) {
+		if (!shared.isEmpty()) {
 			Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("Sharing Applications");
 			dialog.setIcon(R.drawable.ic_launcher);
@@ -258,20 +250,15 @@ public class UninstallActivity extends Activity {
 	 * Starts one system uninstall prompt for each selected app, skipping this app's own package.
 	 */
 	public final void uninstallSelected() {
-		StringBuffer pathbuffer = new StringBuffer();
-		ArrayList appItems2 = appItems;
-		for (int n = 0; n < appItems2.size(); n++) {
-			if (!((AppEntry) appItems2.get(n)).selected) {
+		for (int n = 0; n < appItems.size(); n++) {
+			if (!((AppEntry) appItems.get(n)).selected) {
 				continue;
 			}
 			try {
-				int f = 0;
 				// The package names are compared without regard to case, so this app never asks to
 				// uninstall itself.
-				if (getPackageName().equalsIgnoreCase(
-						((ApplicationInfo) appInfos.get(n)).packageName))
-					f = 1;
-				if (f == 0) {
+				if (!getPackageName().equalsIgnoreCase(
+						((ApplicationInfo) appInfos.get(n)).packageName)) {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_DELETE);
 					intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -293,7 +280,7 @@ public class UninstallActivity extends Activity {
 		// from the list.
 		appInfos.clear();
 		appItems.clear();
-		UninstallActivity.this.reloadAppList();
+		reloadAppList();
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -355,11 +342,8 @@ public class UninstallActivity extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
-		ArrayList appItems2;
-		ArrayList temp;
 		switch (item.getItemId()) {
 		case R.id.selall:
-			handled = true;
 			// An even count selects everything and an odd count clears the selection. Each tap
 			// reloads the package list from scratch.
 			if (selectToggleCount % 2 == 0) {
@@ -371,17 +355,14 @@ public class UninstallActivity extends Activity {
 			}
 			break;
 		case R.id.shareall:
-			handled = true;
-			StringBuffer pathbuffer = new StringBuffer();
 			ArrayList shared = new ArrayList();
-			ArrayList tempappItems = appItems;
 			Intent sendIntent = new Intent();
-			sendIntent.setAction("android.intent.action.SEND_MULTIPLE");
+			sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 			sendIntent.setType("application/mail");
-			sendIntent.putExtra("android.intent.extra.BCC", "");
-			sendIntent.putExtra("android.intent.extra.SUBJECT", " ");
-			for (int n = 0; n < tempappItems.size(); n++) {
-				if (!((AppEntry) tempappItems.get(n)).selected)
+			sendIntent.putExtra(Intent.EXTRA_BCC, "");
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT, " ");
+			for (int n = 0; n < appItems.size(); n++) {
+				if (!((AppEntry) appItems.get(n)).selected)
 					continue;
 				try {
 					final String sourceDir = ((ApplicationInfo) appInfos.get(n)).sourceDir;
@@ -394,10 +375,9 @@ public class UninstallActivity extends Activity {
 			}
 
 			((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-			((AppListAdapter) (new AppListAdapter(this)))
-					.notifyDataSetChanged();
+			new AppListAdapter(this).notifyDataSetChanged();
 
-			if (shared.size() > 0 || !shared.isEmpty()) {
+			if (!shared.isEmpty()) {
 				Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Sharing Applications");
 				dialog.setIcon(R.drawable.ic_launcher);
@@ -417,14 +397,12 @@ public class UninstallActivity extends Activity {
 			}
 			break;
 		case R.id.unninstall:
-			handled = true;
-			appItems2 = appItems;
 			selectedItems = new ArrayList();
-			for (int i = 0; i < appItems2.size(); i++)
-				if (((AppEntry) appItems2.get(i)).selected)
+			for (int i = 0; i < appItems.size(); i++)
+				if (((AppEntry) appItems.get(i)).selected)
 					selectedItems.add(true);
 
-			if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
+			if (!selectedItems.isEmpty()) {
 				Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Uninstall Applications");
 				dialog.setIcon(R.drawable.ic_launcher);
@@ -445,21 +423,17 @@ public class UninstallActivity extends Activity {
 			break;
 
 		case R.id.moveto:
-			handled = true;
-			temp = appItems;
-			// This local variable shadows the appItems field within this case, which is why the
-			// refresh case writes this.appItems.
-			ArrayList appItems = new ArrayList();
-			for (int i = 0; i < temp.size(); i++)
-				if (((AppEntry) temp.get(i)).selected)
-					appItems.add(true);
+			ArrayList selected = new ArrayList();
+			for (int i = 0; i < appItems.size(); i++)
+				if (((AppEntry) appItems.get(i)).selected)
+					selected.add(true);
 
-			if (appItems.size() > 0 || !appItems.isEmpty()) {
+			if (!selected.isEmpty()) {
 				Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Back up Applications");
 				dialog.setIcon(R.drawable.ic_launcher);
 				dialog.setMessage("Do you want to take\t'"
-						+ appItems.size()
+						+ selected.size()
 						+ "'\tfile(s) Back up(or)save  into memory card?");
 				dialog.setCancelable(true);
 				dialog.setNegativeButton("Ok",
@@ -476,10 +450,9 @@ public class UninstallActivity extends Activity {
 			break;
 
 		case R.id.refrsh:
-			handled = true;
 			appInfos.clear();
-			this.appItems.clear();
-			UninstallActivity.this.reloadAppList();
+			appItems.clear();
+			reloadAppList();
 
 			break;
 

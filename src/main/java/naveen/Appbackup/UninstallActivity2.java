@@ -79,13 +79,13 @@ public class UninstallActivity2 extends Activity {
 					&& (info.flags & ApplicationInfo.FLAG_UPDATED_SYSTEM_APP) == 0
 					&& info.flags != 0) {
 				appInfos.add(info);
-				appItems.add(new AppEntry((ApplicationInfo) info, selectAll));
+				appItems.add(new AppEntry(info, selectAll));
 			}
 		}
 		// Only appInfos is put in label order; appItems keeps the package manager's order.
 		Collections.sort(appInfos, appComparator);
 		appListView.setAdapter(new AppListAdapter2(this));
-		((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
+		new AppListAdapter2(this).notifyDataSetChanged();
 	}
 
 	private void reloadAppList() {
@@ -131,18 +131,17 @@ public class UninstallActivity2 extends Activity {
 	 * before BackupAllStartListener runs.
 	 */
 	public void But2(View view) {
-		ArrayList temp = appItems;
-		ArrayList appItems2 = new ArrayList();
-		for (int i = 0; i < temp.size(); i++)
-			if (((AppEntry) temp.get(i)).selected)
-				appItems2.add(true);
+		ArrayList selected = new ArrayList();
+		for (int i = 0; i < appItems.size(); i++)
+			if (((AppEntry) appItems.get(i)).selected)
+				selected.add(true);
 
-		if (appItems2.size() > 0 || !appItems2.isEmpty()) {
+		if (!selected.isEmpty()) {
 			Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("Back up Applications");
 			dialog.setIcon(R.drawable.ic_launcher);
 			dialog.setMessage("Do you want to take\t'"
-					+ appItems2.size()
+					+ selected.size()
 					+ "'\tfile(s) Back up(or)save  into memory card?");
 			dialog.setCancelable(true);
 			// "Ok" sits on the negative button and "Cancel" on the positive one.
@@ -164,7 +163,7 @@ public class UninstallActivity2 extends Activity {
 	public void But3(View view) {
 		appInfos.clear();
 		appItems.clear();
-		UninstallActivity2.this.reloadAppList();
+		reloadAppList();
 
 	}
 
@@ -173,16 +172,14 @@ public class UninstallActivity2 extends Activity {
 	 * in appItems.
 	 */
 	public void But4(View view) {
-		StringBuffer pathbuffer = new StringBuffer();
 		ArrayList shared = new ArrayList();
-		ArrayList tempappItems = appItems;
 		Intent sendIntent = new Intent();
-		sendIntent.setAction("android.intent.action.SEND_MULTIPLE");
+		sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 		sendIntent.setType("application/mail");
-		sendIntent.putExtra("android.intent.extra.BCC", "");
-		sendIntent.putExtra("android.intent.extra.SUBJECT", " ");
-		for (int n = 0; n < tempappItems.size(); n++) {
-			if (!((AppEntry) tempappItems.get(n)).selected)
+		sendIntent.putExtra(Intent.EXTRA_BCC, "");
+		sendIntent.putExtra(Intent.EXTRA_SUBJECT, " ");
+		for (int n = 0; n < appItems.size(); n++) {
+			if (!((AppEntry) appItems.get(n)).selected)
 				continue;
 			try {
 				final String sourceDir = ((ApplicationInfo) appInfos.get(n)).sourceDir;
@@ -197,10 +194,10 @@ public class UninstallActivity2 extends Activity {
 		}
 
 		((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-		((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
+		new AppListAdapter2(this).notifyDataSetChanged();
 
 		// When no Uris were gathered, a toast is shown in place of the dialog.
-		if (shared.size() > 0 || !shared.isEmpty()) {
+		if (!shared.isEmpty()) {
 			Builder dialog = new AlertDialog.Builder(this);
 			dialog.setTitle("Sharing Applications");
 			dialog.setIcon(R.drawable.ic_launcher);
@@ -224,19 +221,14 @@ public class UninstallActivity2 extends Activity {
 	 * arrives for every prompt.
 	 */
 	public final void uninstallSelected() {
-		StringBuffer pathbuffer = new StringBuffer();
-		ArrayList appItems2 = appItems;
-		for (int n = 0; n < appItems2.size(); n++) {
-			if (!((AppEntry) appItems2.get(n)).selected) {
+		for (int n = 0; n < appItems.size(); n++) {
+			if (!((AppEntry) appItems.get(n)).selected) {
 				continue;
 			}
 			try {
-				int f = 0;
 				// The comparison ignores case, so this app's own package is always skipped.
-				if (getPackageName().equalsIgnoreCase(
-						((ApplicationInfo) appInfos.get(n)).packageName))
-					f = 1;
-				if (f == 0) {
+				if (!getPackageName().equalsIgnoreCase(
+						((ApplicationInfo) appInfos.get(n)).packageName)) {
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_DELETE);
 					intent.addCategory(Intent.CATEGORY_DEFAULT);
@@ -255,7 +247,7 @@ public class UninstallActivity2 extends Activity {
 		// Reloads the list after each uninstall prompt, regardless of resultCode.
 		appInfos.clear();
 		appItems.clear();
-		UninstallActivity2.this.reloadAppList();
+		reloadAppList();
 		super.onActivityResult(requestCode, resultCode, data);
 	}
 
@@ -300,11 +292,8 @@ public class UninstallActivity2 extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		boolean handled = true;
-		ArrayList appItems2;
-		ArrayList temp;
 		switch (item.getItemId()) {
 		case R.id.selall:
-			handled = true;
 			// An even count selects all and an odd count clears all; the count is static and
 			// shared across instances.
 			if (selectToggleCount % 2 == 0) {
@@ -316,17 +305,14 @@ public class UninstallActivity2 extends Activity {
 			}
 			break;
 		case R.id.shareall:
-			handled = true;
-			StringBuffer pathbuffer = new StringBuffer();
 			ArrayList shared = new ArrayList();
-			ArrayList tempappItems = appItems;
 			Intent sendIntent = new Intent();
-			sendIntent.setAction("android.intent.action.SEND_MULTIPLE");
+			sendIntent.setAction(Intent.ACTION_SEND_MULTIPLE);
 			sendIntent.setType("application/mail");
-			sendIntent.putExtra("android.intent.extra.BCC", "");
-			sendIntent.putExtra("android.intent.extra.SUBJECT", " ");
-			for (int n = 0; n < tempappItems.size(); n++) {
-				if (!((AppEntry) tempappItems.get(n)).selected)
+			sendIntent.putExtra(Intent.EXTRA_BCC, "");
+			sendIntent.putExtra(Intent.EXTRA_SUBJECT, " ");
+			for (int n = 0; n < appItems.size(); n++) {
+				if (!((AppEntry) appItems.get(n)).selected)
 					continue;
 				try {
 					final String sourceDir = ((ApplicationInfo) appInfos.get(n)).sourceDir;
@@ -339,9 +325,9 @@ public class UninstallActivity2 extends Activity {
 			}
 
 			((BaseAdapter) appListView.getAdapter()).notifyDataSetChanged();
-			((AppListAdapter2) (new AppListAdapter2(this))).notifyDataSetChanged();
+			new AppListAdapter2(this).notifyDataSetChanged();
 
-			if (shared.size() > 0 || !shared.isEmpty()) {
+			if (!shared.isEmpty()) {
 				Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Sharing Applications");
 				dialog.setIcon(R.drawable.ic_launcher);
@@ -361,14 +347,12 @@ public class UninstallActivity2 extends Activity {
 			}
 			break;
 		case R.id.unninstall:
-			handled = true;
-			appItems2 = appItems;
 			selectedItems = new ArrayList();
-			for (int i = 0; i < appItems2.size(); i++)
-				if (((AppEntry) appItems2.get(i)).selected)
+			for (int i = 0; i < appItems.size(); i++)
+				if (((AppEntry) appItems.get(i)).selected)
 					selectedItems.add(true);
 
-			if (selectedItems.size() > 0 || !selectedItems.isEmpty()) {
+			if (!selectedItems.isEmpty()) {
 				Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Uninstall Applications");
 				dialog.setIcon(R.drawable.ic_launcher);
@@ -389,21 +373,17 @@ public class UninstallActivity2 extends Activity {
 			break;
 
 		case R.id.moveto:
-			handled = true;
-			temp = appItems;
-			// Shadows the appItems field within this case, so the refresh case below writes
-			// this.appItems.
-			ArrayList appItems = new ArrayList();
-			for (int i = 0; i < temp.size(); i++)
-				if (((AppEntry) temp.get(i)).selected)
-					appItems.add(true);
+			ArrayList selected = new ArrayList();
+			for (int i = 0; i < appItems.size(); i++)
+				if (((AppEntry) appItems.get(i)).selected)
+					selected.add(true);
 
-			if (appItems.size() > 0 || !appItems.isEmpty()) {
+			if (!selected.isEmpty()) {
 				Builder dialog = new AlertDialog.Builder(this);
 				dialog.setTitle("Back up Applications");
 				dialog.setIcon(R.drawable.ic_launcher);
 				dialog.setMessage("Do you want to take\t'"
-						+ appItems.size()
+						+ selected.size()
 						+ "'\tfile(s) Back up(or)save  into memory card?");
 				dialog.setCancelable(true);
 				dialog.setNegativeButton("Ok",
@@ -420,10 +400,9 @@ public class UninstallActivity2 extends Activity {
 			break;
 
 		case R.id.refrsh:
-			handled = true;
 			appInfos.clear();
-			this.appItems.clear();
-			UninstallActivity2.this.reloadAppList();
+			appItems.clear();
+			reloadAppList();
 
 			break;
 

@@ -24,8 +24,7 @@ final class h extends b {
         // steps still reaches it through the flush in the completing method.
         this.b.a(new d(executor, listener));
         synchronized (this.a) {
-            if (this.c) {
-            } else {
+            if (!this.c) {
                 return this;
             }
         }

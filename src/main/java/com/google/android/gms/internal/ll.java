@@ -31,7 +31,7 @@ public final class ll {
     private static long a(String[] tokens, int count) {
         int index = 1;
         long hash = (((long) lj.a(tokens[0])) + 2147483647L) % 1073807359L;
-        while (index < count + 0) {
+        while (index < count) {
             hash = (((hash * 16785407) % 1073807359L) + ((((long) lj.a(tokens[index])) + 2147483647L) % 1073807359L)) % 1073807359L;
             index++;
         }
