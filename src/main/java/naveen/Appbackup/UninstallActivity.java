@@ -135,18 +135,18 @@ public class UninstallActivity extends Activity {
 				selectedItems.add(true);
 
 		if (!selectedItems.isEmpty()) {
-			Builder dialog = new AlertDialog.Builder(this);
-			dialog.setTitle("Uninstall Applications");
-			dialog.setIcon(R.drawable.ic_launcher);
-			dialog.setMessage("Do you want to Delete\t'"
+			Builder uninst_dialog = new AlertDialog.Builder(this);
+			uninst_dialog.setTitle("Uninstall Applications");
+			uninst_dialog.setIcon(R.drawable.ic_launcher);
+			uninst_dialog.setMessage("Do you want to Delete\t'"
 					+ selectedItems.size() + "'\tApplication(s) ?");
-			dialog.setCancelable(true);
+			uninst_dialog.setCancelable(true);
 			// The labels are swapped against the button roles: "Ok" sits on the negative button
 			// and runs ReloadListener, and "Cancel" sits on the positive one.
-			dialog.setNegativeButton("Ok", new ReloadListener(this));
-			dialog.setPositiveButton("Cancel",
+			uninst_dialog.setNegativeButton("Ok", new ReloadListener(this));
+			uninst_dialog.setPositiveButton("Cancel",
 					new DismissListener(this));
-			dialog.create().show();
+			uninst_dialog.create().show();
 		} else {
 			Toast.makeText(getApplicationContext(),
 					"Select atleast one application to perform action Uninstall",
@@ -259,14 +259,14 @@ public class UninstallActivity extends Activity {
 				// uninstall itself.
 				if (!getPackageName().equalsIgnoreCase(
 						((ApplicationInfo) appInfos.get(n)).packageName)) {
-					Intent intent = new Intent();
-					intent.setAction(Intent.ACTION_DELETE);
-					intent.addCategory(Intent.CATEGORY_DEFAULT);
-					intent.setData(Uri.parse("package:"
+					Intent uninst_intent = new Intent();
+					uninst_intent.setAction(Intent.ACTION_DELETE);
+					uninst_intent.addCategory(Intent.CATEGORY_DEFAULT);
+					uninst_intent.setData(Uri.parse("package:"
 							+ ((ApplicationInfo) appInfos.get(n)).packageName));
 					// Every prompt reports back through onActivityResult, which reloads the list.
 					// The list is therefore reloaded once for each prompt that closes.
-					startActivityForResult(intent, 0);
+					startActivityForResult(uninst_intent, 0);
 				}
 			} catch (Exception e) {
 			}
@@ -403,17 +403,17 @@ public class UninstallActivity extends Activity {
 					selectedItems.add(true);
 
 			if (!selectedItems.isEmpty()) {
-				Builder dialog = new AlertDialog.Builder(this);
-				dialog.setTitle("Uninstall Applications");
-				dialog.setIcon(R.drawable.ic_launcher);
-				dialog.setMessage("Do you want to Delete\t'"
+				Builder uninst_dialog = new AlertDialog.Builder(this);
+				uninst_dialog.setTitle("Uninstall Applications");
+				uninst_dialog.setIcon(R.drawable.ic_launcher);
+				uninst_dialog.setMessage("Do you want to Delete\t'"
 						+ selectedItems.size() + "'\tApplication(s) ?");
-				dialog.setCancelable(true);
-				dialog.setNegativeButton("Ok",
+				uninst_dialog.setCancelable(true);
+				uninst_dialog.setNegativeButton("Ok",
 						new ReloadListener(this));
-				dialog.setPositiveButton("Cancel",
+				uninst_dialog.setPositiveButton("Cancel",
 						new DismissListener(this));
-				dialog.create().show();
+				uninst_dialog.create().show();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),

@@ -229,12 +229,12 @@ public class UninstallActivity2 extends Activity {
 				// The comparison ignores case, so this app's own package is always skipped.
 				if (!getPackageName().equalsIgnoreCase(
 						((ApplicationInfo) appInfos.get(n)).packageName)) {
-					Intent intent = new Intent();
-					intent.setAction(Intent.ACTION_DELETE);
-					intent.addCategory(Intent.CATEGORY_DEFAULT);
-					intent.setData(Uri.parse("package:"
+					Intent uninst_intent = new Intent();
+					uninst_intent.setAction(Intent.ACTION_DELETE);
+					uninst_intent.addCategory(Intent.CATEGORY_DEFAULT);
+					uninst_intent.setData(Uri.parse("package:"
 							+ ((ApplicationInfo) appInfos.get(n)).packageName));
-					startActivityForResult(intent, 0);
+					startActivityForResult(uninst_intent, 0);
 				}
 			} catch (Exception e) {
 			}
@@ -353,17 +353,17 @@ public class UninstallActivity2 extends Activity {
 					selectedItems.add(true);
 
 			if (!selectedItems.isEmpty()) {
-				Builder dialog = new AlertDialog.Builder(this);
-				dialog.setTitle("Uninstall Applications");
-				dialog.setIcon(R.drawable.ic_launcher);
-				dialog.setMessage("Do you want to Delete\t'"
+				Builder uninst_dialog = new AlertDialog.Builder(this);
+				uninst_dialog.setTitle("Uninstall Applications");
+				uninst_dialog.setIcon(R.drawable.ic_launcher);
+				uninst_dialog.setMessage("Do you want to Delete\t'"
 						+ selectedItems.size() + "'\tApplication(s) ?");
-				dialog.setCancelable(true);
-				dialog.setNegativeButton("Ok",
+				uninst_dialog.setCancelable(true);
+				uninst_dialog.setNegativeButton("Ok",
 						new ReloadClickListener(this));
-				dialog.setPositiveButton("Cancel",
+				uninst_dialog.setPositiveButton("Cancel",
 						new DismissListenerZ(this));
-				dialog.create().show();
+				uninst_dialog.create().show();
 			} else {
 				Toast.makeText(
 						getApplicationContext(),
