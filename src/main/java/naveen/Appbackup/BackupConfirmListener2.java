@@ -53,9 +53,7 @@ class BackupConfirmListener2 implements View.OnClickListener
                     new File(
                         holder.activity.backupApps.get(position).apkPath));
 
-                FileOutputStream fos;
-
-                fos = new FileOutputStream(apkFile);
+                FileOutputStream fos = new FileOutputStream(apkFile);
 
                 final byte[] buffer = new byte[1024];
                 int read = 0;

@@ -386,7 +386,7 @@ public class MainActivity extends Activity {
            
                 // Falls back to the web page when no store app handles the market URI; this
                 // fallback can still throw.
-                String urlString = "https://play.google.com/store/apps/details?id=" + "com.wala.worldcup";
+                String urlString = "https://play.google.com/store/apps/details?id=com.wala.worldcup";
                 Intent myIntent = new Intent(Intent.ACTION_VIEW);
                 myIntent.setData(Uri.parse(urlString));
                 startActivity(myIntent);

@@ -38,9 +38,9 @@ final class UninstallConfirmListener implements DialogInterface.OnClickListener
 
     public final void onClick(final DialogInterface dialog, final int which)
     {
-        Intent intent = new Intent(Intent.ACTION_DELETE);
-        intent.addCategory(Intent.CATEGORY_DEFAULT);
-        intent.setData(Uri.parse("package:" + info.packageName));
-        activity.startActivityForResult(intent, 0);
+        Intent uninst_intent = new Intent(Intent.ACTION_DELETE);
+        uninst_intent.addCategory(Intent.CATEGORY_DEFAULT);
+        uninst_intent.setData(Uri.parse("package:" + info.packageName));
+        activity.startActivityForResult(uninst_intent, 0);
     }
 }
